@@ -1,0 +1,4 @@
+package com.garrolin.modo.gm.checkNetwork;
+
+public class CheckInitHttp {
+}

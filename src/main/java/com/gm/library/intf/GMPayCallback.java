@@ -1,0 +1,7 @@
+package com.gm.library.intf;
+
+public interface GMPayCallback {
+    void success();
+    void failed();
+    void cancel();
+}

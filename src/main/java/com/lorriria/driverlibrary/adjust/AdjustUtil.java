@@ -1,0 +1,4 @@
+package com.lorriria.driverlibrary.adjust;
+
+public class AdjustUtil {
+}

@@ -1,0 +1,6 @@
+package com.lorriria.driverlibrary.bean;
+
+public class AccountBean {
+
+    public String accountId;//小游戏id
+}

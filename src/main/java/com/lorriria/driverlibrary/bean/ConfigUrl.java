@@ -1,0 +1,6 @@
+package com.lorriria.driverlibrary.bean;
+
+public class ConfigUrl {
+    public String jsonUrl;
+    public String mode;
+}

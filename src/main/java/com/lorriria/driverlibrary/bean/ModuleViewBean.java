@@ -1,0 +1,6 @@
+package com.lorriria.driverlibrary.bean;
+
+public class ModuleViewBean {
+	public String name;
+	public String[] subs;
+}

@@ -1,0 +1,70 @@
+package com.lorriria.driverlibrary.util;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ParseJsonUtil {
+
+    private ParseCallback mParseCallback;
+
+    public ParseJsonUtil(){
+
+    }
+
+    //请求资源地址，按响应码回调结果
+    public void parseFileJsonOnLine(final String resUrl,ParseCallback callback) {
+        mParseCallback = callback;
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    URL url = new URL(resUrl);
+                    connection = (HttpURLConnection) url.openConnection();
+
+                    int responseCode = connection.getResponseCode();
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
+                        if (mParseCallback != null) {
+                            mParseCallback.parseSuccess();
+                        }
+                    } else {
+                        if (mParseCallback != null) {
+                            mParseCallback.parseFail("errorCode:" + responseCode);
+                        }
+                    }
+                } catch (Exception e) {
+                    if (mParseCallback != null) {
+                        mParseCallback.parseFail(e.getMessage());
+                    }
+                    e.printStackTrace();
+                }finally {
+                    if (connection != null) {
+                        try {
+                            connection.disconnect();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        };
+        new Thread(runnable).start();
+    }
+
+    //获取域名部分
+    public String parseHost(String content) {
+        String host = "";
+        String[] splits = content.split("/");
+        if (splits.length >= 3) {
+            host = splits[0] + "//" + splits[2] + "/";
+        }
+        return host;
+    }
+
+
+    public interface ParseCallback {
+        void parseSuccess();
+
+        void parseFail(String error);
+    }
+}
