@@ -25,7 +25,7 @@ public class GM {
 	public static void initApplication(Application application){
 		mContext = application;
 		CrashHandler.getInstance().init(mContext, SDKConfigManager.getInstance(mContext).getAppId(), SDKConfigManager.getInstance(mContext).getAppKey(), true);
-		SDKUtil.getSDKCentral().initApplication(mContext);
+		SDKUtil.getSDKCentral().initApplication(application);
 	}
 
 	public static String getChannel(Activity act){

@@ -1,0 +1,8 @@
+// Stand-in for the Qiyu customer-service SDK (not served): the image loader the app hands to init.
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface UnicornImageLoader {
+    Bitmap loadImageSync(String uri, int width, int height);
+}
