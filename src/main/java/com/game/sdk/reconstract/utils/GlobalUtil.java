@@ -155,11 +155,10 @@ public class GlobalUtil {
     }
 
     /** Adds the activity to the read list ("id1,id2,"; read with split(",")). */
-    public static void saveReadActivityId(Object id) {
+    public static void saveReadActivityId(String id) {
         String read = SharedPreferencesUtil.getString(KEY_READ_ACTIVITIES, "");
-        String item = String.valueOf(id);
-        if (!Arrays.asList(read.split(",")).contains(item)) {
-            SharedPreferencesUtil.saveString(KEY_READ_ACTIVITIES, read + item + ",");
+        if (!Arrays.asList(read.split(",")).contains(id)) {
+            SharedPreferencesUtil.saveString(KEY_READ_ACTIVITIES, read + id + ",");
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.telephony.SmsManager;
 
 /**
@@ -42,7 +43,11 @@ public class SMSUtil {
                 }
             }
         };
-        context.registerReceiver(sentReceiver, new IntentFilter(ACTION_SMS_SENT));
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(sentReceiver, new IntentFilter(ACTION_SMS_SENT), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(sentReceiver, new IntentFilter(ACTION_SMS_SENT));
+        }
         PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0,
                 new Intent(ACTION_SMS_SENT).setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         try {
