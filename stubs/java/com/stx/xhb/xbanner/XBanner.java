@@ -1,5 +1,5 @@
-// Stand-in for XBanner (com.github.xiaohaibin:XBanner, not served): a paged banner, with only the
-// members the app calls. Pages are ImageViews in a ViewPager; the app loads each picture through
+// Stand-in for XBanner (not served): the paged banner of com.github.xiaohaibin:XBanner, with only
+// the members the app calls. Pages are ImageViews in a ViewPager; the app loads each picture through
 // XBannerAdapter and gets taps through OnItemClickListener.
 package com.stx.xhb.xbanner;
 
@@ -56,6 +56,14 @@ public class XBanner extends FrameLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
+    }
+
+    public int getBannerCurrentItem() {
+        return pager.getCurrentItem();
+    }
+
+    public Object getDatas(int position) {
+        return data.get(position);
     }
 
     private class Pages extends PagerAdapter {
