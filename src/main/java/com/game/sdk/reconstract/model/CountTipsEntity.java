@@ -1,0 +1,7 @@
+package com.game.sdk.reconstract.model;
+
+/** Reply of the user center tips. */
+public class CountTipsEntity {
+    public boolean has_new_msg;
+    public int vip_level;
+}

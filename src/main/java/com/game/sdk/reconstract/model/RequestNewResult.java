@@ -1,0 +1,6 @@
+package com.game.sdk.reconstract.model;
+
+/** Reply of the new-content counts. */
+public class RequestNewResult {
+    public RequestNewEntity count;
+}

@@ -1,0 +1,11 @@
+package com.game.sdk.reconstract.model;
+
+/** A VIP gift of the platform gift list. */
+public class VipGiftItemEntity {
+    public String gift_id;
+    public String gift_name;
+    public String gift_content;
+    /** VIP level the gift needs. */
+    public int vip_level;
+    public boolean geted;
+}
