@@ -7,6 +7,5 @@ public class ActivityItemEntity implements Serializable {
     public String id;
     public String title;
     public String more_url;
-    public String end_time;
     public boolean hasRead;
 }

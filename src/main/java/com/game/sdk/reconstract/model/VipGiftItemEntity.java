@@ -4,8 +4,6 @@ package com.game.sdk.reconstract.model;
 public class VipGiftItemEntity {
     public String gift_id;
     public String gift_name;
-    public String gift_content;
-    /** VIP level the gift needs. */
-    public int vip_level;
+    public String gift_end_time;
     public boolean geted;
 }
