@@ -72,6 +72,7 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         apis.put("api.init.example", new InitApi(this));
+        apis.put("m.gamesdk.example", new GmApi(this));
     }
 
     public void register(String host, Api api) {
