@@ -3,7 +3,7 @@ package com.game.sdk.reconstract.manager;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.game.sdk.GMSDK;
+import com.game.sdk.reconstract.base.Config;
 import com.game.sdk.reconstract.model.User;
 import com.game.sdk.reconstract.utils.ULogUtil;
 
@@ -37,7 +37,7 @@ public class FileUserInfoManager {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        return GMSDK.getApplication().getFilesDir().getAbsolutePath();
+        return Config.getApplication().getFilesDir().getAbsolutePath();
     }
 
     /** A new list the caller may change; empty when nobody has logged in. */
@@ -98,7 +98,7 @@ public class FileUserInfoManager {
     }
 
     private static File file() {
-        return new File(GMSDK.getApplication().getFilesDir(), FILE_NAME);
+        return new File(Config.getApplication().getFilesDir(), FILE_NAME);
     }
 
     @SuppressWarnings("unchecked")

@@ -57,12 +57,12 @@ public class LoginPresenter {
 
     public void login(String name, String password) {
         view.showLoading("登录中...");
-        LoginManager.login(name, password, new LoginCallback("login"));
+        LoginManager.login(name, password, new LoginResult("login"));
     }
 
     public void loginByToken(String token) {
         view.showLoading("登录中...");
-        LoginManager.loginByToken(token, new LoginCallback(null));
+        LoginManager.loginByToken(token, new LoginResult(null));
     }
 
     /** Token login whose answer goes to callback only. */
@@ -72,7 +72,7 @@ public class LoginPresenter {
 
     public void loginByVCode(String phone, String code) {
         view.showLoading("登录中...");
-        LoginManager.loginByCode(phone, code, new LoginCallback("captcha"));
+        LoginManager.loginByCode(phone, code, new LoginResult("captcha"));
     }
 
     /** Sends a login code to phone; the code's first digit becomes the hint of codeField. */
@@ -105,42 +105,42 @@ public class LoginPresenter {
     /** Logs in with the device's guest account, made on first use. */
     public void fastLogin() {
         view.showLoading("登录中...");
-        LoginManager.fastLogin("", new LoginCallback("fastlogin"));
+        LoginManager.fastLogin("", new LoginResult("fastlogin"));
     }
 
     /** Logs in with the guest account uid. */
     public void fastLoginWithUid(String uid) {
         view.showLoading("登录中...");
-        LoginManager.fastLogin(uid, new LoginCallback("fastlogin"));
+        LoginManager.fastLogin(uid, new LoginResult("fastlogin"));
     }
 
     /** Logs in with the account one-key registered for this device and phone. */
     public void loginByGuidAndPassw(String phone) {
         view.showLoading("登录中...");
-        LoginManager.loginByGuid(phone, new LoginCallback("onekey_new"));
+        LoginManager.loginByGuid(phone, new LoginResult("onekey_new"));
     }
 
     public void oneKeyUserloginByGuid() {
         view.showLoading("登录中...");
-        LoginManager.loginByGuid("", new LoginCallback("onekey_new"));
+        LoginManager.loginByGuid("", new LoginResult("onekey_new"));
     }
 
     /** Logs in with the device's phone and the password its registering SMS carried. */
     public void loginBySms(String password) {
         view.showLoading("登录中...");
-        LoginManager.loginBySms(DeviceUtil.getPhoneNumber(), password, new LoginCallback("onekey"));
+        LoginManager.loginBySms(DeviceUtil.getPhoneNumber(), password, new LoginResult("onekey"));
     }
 
     public void loginByQQ(String qqToken) {
         view.showLoading("登录中...");
-        LoginManager.loginByQQ(qqToken, new LoginCallback("third_party_qq"));
+        LoginManager.loginByQQ(qqToken, new LoginResult("third_party_qq"));
     }
 
     /** Ends a login of the view: on success saves and reports the account, on failure shows why. */
-    private class LoginCallback extends HttpRequestCallback {
+    private class LoginResult extends HttpRequestCallback {
         private final String loginType;
 
-        LoginCallback(String loginType) {
+        LoginResult(String loginType) {
             this.loginType = loginType;
         }
 
