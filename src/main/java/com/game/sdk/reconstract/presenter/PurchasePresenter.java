@@ -6,12 +6,9 @@ import android.content.Intent;
 import com.game.sdk.reconstract.listeners.CallbackManager;
 import com.game.sdk.reconstract.listeners.HttpRequestCallback;
 import com.game.sdk.reconstract.manager.ConfigManager;
-import com.game.sdk.reconstract.manager.CouponManager;
 import com.game.sdk.reconstract.manager.PurchaseManager;
 import com.game.sdk.reconstract.manager.UserCenterManager;
 import com.game.sdk.reconstract.model.CoinPayResultEntity;
-import com.game.sdk.reconstract.model.CouponItemEntity;
-import com.game.sdk.reconstract.model.CouponListResultEntity;
 import com.game.sdk.reconstract.model.Purchase;
 import com.game.sdk.reconstract.model.User;
 import com.game.sdk.reconstract.ui.PurchaseActivity;
@@ -58,38 +55,9 @@ public class PurchasePresenter {
         });
     }
 
-    /**
-     * Pays the view's purchase with coins. With no coupon chosen ("0") the best usable coupon is applied
-     * (CouponPresenter.pickBestCoupon).
-     */
+    /** Pays the view's purchase with coins and the coupon it chose. */
     public static void coinsPay(final PurchaseBaseFragment view) {
-        final Purchase purchase = view.getPurchase();
-        String couponId = view.getCouponId();
-        if (couponId != null && !"0".equals(couponId)) {
-            payByCoin(view, purchase, couponId);
-            return;
-        }
-        new CouponManager().getCouponList(new HttpRequestCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                super.onSuccess(data);
-                CouponItemEntity best = CouponPresenter.pickBestCoupon(((CouponListResultEntity) data).list,
-                        purchase.getCoins());
-                payByCoin(view, purchase, best == null ? "0" : best.pay_coupon_id);
-            }
-
-            @Override
-            public void onFail(String msg) {
-                super.onFail(msg);
-                payByCoin(view, purchase, "0");
-            }
-
-            @Override
-            public void onError(String msg) {
-                super.onError(msg);
-                payByCoin(view, purchase, "0");
-            }
-        });
+        payByCoin(view, view.getPurchase(), view.getCouponId());
     }
 
     private static void payByCoin(final PurchaseBaseFragment view, Purchase purchase, String couponId) {
