@@ -47,10 +47,8 @@ public class AndroidBuild {
             System.err.println("aapt failed:\n" + out);
             System.exit(1);
         }
-        // The app's R stays the first commit's: keep aapt's copy aside for the comparison test only.
-        Path appR = gen.resolve("com/garrolin/modo/gm/R.java");
-        Path keep = target.resolve("aapt-R.java");
-        Files.move(appR, keep, StandardCopyOption.REPLACE_EXISTING);
+        // The app's R stays the first commit's (public.xml gives aapt the same numbers).
+        Files.delete(gen.resolve("com/garrolin/modo/gm/R.java"));
     }
 
     static List<Path> list(Path dir) throws IOException {
