@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -29,12 +28,12 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -188,13 +187,13 @@ public class PlayGameVideoActivity extends Activity {
 
     private void initVideoPlay() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory =
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
         TrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
         LoadControl loadControl = new DefaultLoadControl();
         // bandwidthMeter and loadControl are built but never passed to the player.
-        mSimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        mSimpleExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
         mVideoView = findViewById(R.id.videoView);
         mVideoView.setPlayer(mSimpleExoPlayer);
@@ -253,10 +252,9 @@ public class PlayGameVideoActivity extends Activity {
                         Util.getUserAgent(this, "modoExoplayer"),
                         bandwidthMeter);
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        MediaSource mediaSource = new ExtractorMediaSource(
-                playerUri,
-                httpDataSourceFactory ,extractorsFactory,
-                null, null);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                httpDataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(playerUri));
 
         mSimpleExoPlayer.prepare(mediaSource);
         mSimpleExoPlayer.addListener(eventListener);
@@ -375,7 +373,6 @@ public class PlayGameVideoActivity extends Activity {
         @Override
         public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {}
 
-        @Override
         public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {}
 
         @Override
