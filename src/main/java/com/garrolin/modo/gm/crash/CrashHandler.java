@@ -39,7 +39,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Intent startMain = new Intent(mContext, MainActivity.class);
                 //通过PendingIntent，来设置延迟启动的方式，
                 PendingIntent pi = PendingIntent.getActivity(mContext, 0, startMain,
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarm = (AlarmManager) mContext
                         .getSystemService(Context.ALARM_SERVICE);
                 alarm.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, pi);
