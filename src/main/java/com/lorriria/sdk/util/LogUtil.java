@@ -1,0 +1,15 @@
+package com.lorriria.sdk.util;
+
+import android.util.Log;
+
+/** The SDK's log lines (android.util.Log). */
+public class LogUtil {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
