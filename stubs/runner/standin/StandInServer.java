@@ -73,6 +73,7 @@ public class StandInServer {
         server.createContext("/", this::serve);
         apis.put("api.init.example", new InitApi(this));
         apis.put("m.gamesdk.example", new GmApi(this));
+        ModoApi.addTo(this);
     }
 
     public void register(String host, Api api) {
