@@ -3,6 +3,7 @@ package com.garrolin.modo.gm;
 import android.app.Application;
 import android.content.Context;
 
+import com.garrolin.modo.gm.crash.CrashHandler;
 import com.garrolin.modo.gm.receiver.NetRequest;
 import com.gm88.gmcore.GM;
 
@@ -20,6 +21,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         GM.initApplication(this);
+        CrashHandler.getInstance().init(mContext);
         new NetRequest();
     }
 
