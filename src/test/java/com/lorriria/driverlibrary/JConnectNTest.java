@@ -100,7 +100,7 @@ public class JConnectNTest {
     }
 
     @Test
-    public void initAndUnknownEventAreAnswered() {
+    public void initUnknownEventAndLanguageAreAnswered() {
         assertEquals(URL, engine.getGameUrl());
         List<JsonObject> init = send("J2N", "{\"event\":\"init\"}");
         assertEquals(2, init.size());
@@ -112,6 +112,11 @@ public class JConnectNTest {
         List<JsonObject> unknown = send("J2N", "{\"event\":\"noSuchEvent\",\"data\":{}}");
         assertEquals(1, unknown.size());
         assertEquals("调用方法不存在，方法名：noSuchEvent", unknown.get(0).get("err").getAsString());
+        // the language the game sets is read by the app through the other SPUtil
+        List<JsonObject> lang = send("J2N", "{\"event\":\"modoSetLang\",\"data\":\"en\"}");
+        assertEquals("1", lang.get(0).getAsJsonObject("data").get("status").getAsString());
+        assertEquals("en", com.lorriria.sdk.util.SPUtil.getInstance(activity).getString("LANGUAGE_CACHE"));
+        assertEquals("", com.lorriria.sdk.util.SPUtil.getInstance(activity).getString("lastTimeGameId"));
     }
 
     @Test
