@@ -55,7 +55,6 @@ public class StartRunner {
         final Screen caller;
         final int requestCode;
         final Intent intent;
-        Object permissionRequest;
 
         Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode, Intent intent) {
             this.controller = controller;
@@ -69,6 +68,7 @@ public class StartRunner {
     private Application app;
     private StandInServer server;
     private int toasts;
+    private Activity lastActivity;
 
     @Test
     public void run() throws Exception {
@@ -111,6 +111,9 @@ public class StartRunner {
                 break;
             case "tap":
                 View v = find(arg);
+                if (!v.isShown()) {
+                    throw new IllegalStateException(arg + " is not shown");
+                }
                 if (!v.performClick()) {
                     v.callOnClick();
                 }
@@ -183,19 +186,20 @@ public class StartRunner {
     }
 
     private void drain() {
-        for (ShadowActivity.IntentForResult next; top() != null
-                && (next = shadowOf(top().controller.get()).getNextStartedActivityForResult()) != null; ) {
+        // Every start is in both of Robolectric's lists; the one read through an activity has the request codes.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
+        for (ShadowActivity.IntentForResult next;
+                (next = shadowOf(lastActivity).getNextStartedActivityForResult()) != null; ) {
             start(next.intent, top(), next.requestCode);
         }
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            start(next, top(), -1);
-        }
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-            startService(service);
+            // bindService lands in the same list: the app's bind intent carries no extras, its started ones do
+            startService(service, service.getExtras() != null);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen s = stack.get(i);
-            grantPermissions(s);
             if (s.controller.get().isFinishing()) {
                 finish(s);
             }
@@ -207,6 +211,11 @@ public class StartRunner {
     }
 
     private void start(Intent intent, Screen caller, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            grantPermissions(caller.controller.get(), requestCode,
+                    intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+            return;
+        }
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -226,32 +235,30 @@ public class StartRunner {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         Screen s = new Screen(c, caller, requestCode, intent);
         stack.add(s);
+        lastActivity = c.get();
         c.setup();
     }
 
-    private void startService(Intent intent) {
-        System.out.println("SERVICE " + intent.getComponent().getClassName());
+    private void startService(Intent intent, boolean started) {
+        System.out.println("SERVICE " + intent.getComponent().getClassName() + (started ? " started " + intent.getExtras() : " bound"));
         try {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            org.robolectric.android.controller.ServiceController<? extends Service> c = Robolectric.buildService(type, intent).create();
+            if (started) {
+                c.startCommand(0, 1);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** The system's permission dialog, answered "allow". */
-    private void grantPermissions(Screen s) {
-        Activity a = s.controller.get();
-        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        if (req == null || req == s.permissionRequest) {
-            return;
-        }
-        s.permissionRequest = req;
-        shadowOf(app).grantPermissions(req.requestedPermissions);
-        int[] granted = new int[req.requestedPermissions.length];
+    private void grantPermissions(Activity a, int requestCode, String[] permissions) {
+        shadowOf(app).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        System.out.println("PERMISSIONS granted " + java.util.Arrays.toString(req.requestedPermissions));
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+        System.out.println("PERMISSIONS granted " + java.util.Arrays.toString(permissions));
+        a.onRequestPermissionsResult(requestCode, permissions, granted);
     }
 
     private void finish(Screen s) {
