@@ -76,6 +76,8 @@ public class StartRunner {
         if (script.isEmpty() || script.startsWith("$")) {
             throw new IllegalArgumentException("no script: -Dscript=<file>");
         }
+        // As on a device: Retrofit answers on the main thread only under this VM name.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new StandInServer();
         System.out.println("server at " + server.start());
         try {
