@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lorriria.sdk.R;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 
 /** The customer-service conversation page (extra "url"), in a WebView. */
 public class ModoConversationWebviewActivity extends ModoBasicActivity {

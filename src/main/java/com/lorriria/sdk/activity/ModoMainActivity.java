@@ -22,7 +22,7 @@ import com.lorriria.sdk.presenter.ModoMainPresenter;
 import com.lorriria.sdk.util.CommonUtils;
 import com.lorriria.sdk.util.LoadingUtil;
 import com.lorriria.sdk.util.SPUtil;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

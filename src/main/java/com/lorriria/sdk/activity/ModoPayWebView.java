@@ -18,8 +18,8 @@ import com.google.gson.Gson;
 import com.lorriria.sdk.R;
 import com.lorriria.sdk.bean.PayFinishBean;
 import com.lorriria.sdk.callback.PayCallback;
-import com.lorriria.sdk.util.LogUtil;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.LogUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;

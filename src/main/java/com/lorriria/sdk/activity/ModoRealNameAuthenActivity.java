@@ -15,7 +15,7 @@ import com.lorriria.sdk.R;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.presenter.ModoRealNameAuthenPresenter;
 import com.lorriria.sdk.util.LoadingUtil;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

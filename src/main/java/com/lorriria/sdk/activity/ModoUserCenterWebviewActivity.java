@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.lorriria.sdk.R;
 import com.lorriria.sdk.javascript.UserCenterJs;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 
 /**
  * 用户中心

@@ -32,9 +32,9 @@ import com.lorriria.sdk.bean.ModoUserinfo;
 import com.lorriria.sdk.callback.PayCallback;
 import com.lorriria.sdk.http.ModoLoginHttp;
 import com.lorriria.sdk.presenter.ModoInitPresenter;
-import com.lorriria.sdk.util.LogUtil;
+import com.lorriria.driverlibrary.util.LogUtil;
 import com.lorriria.sdk.util.SPUtil;
-import com.lorriria.sdk.util.ToastUtil;
+import com.lorriria.driverlibrary.util.ToastUtil;
 import com.lorriria.sdk.widget.WindowUtil;
 
 import java.lang.reflect.Field;

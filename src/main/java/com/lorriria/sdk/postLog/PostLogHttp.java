@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lorriria.sdk.http.BaseHttp;
-import com.lorriria.sdk.util.CommonUtil;
-import com.lorriria.sdk.util.LogUtil;
+import com.lorriria.driverlibrary.util.CommonUtil;
+import com.lorriria.driverlibrary.util.LogUtil;
 import com.lorriria.sdk.util.SPUtil;
 
 import java.io.UnsupportedEncodingException;

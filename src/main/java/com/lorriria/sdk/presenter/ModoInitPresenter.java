@@ -3,7 +3,7 @@ package com.lorriria.sdk.presenter;
 import com.lorriria.sdk.bean.ModoBaseJson;
 import com.lorriria.sdk.bean.ModoConfigBean;
 import com.lorriria.sdk.http.ModoLoginHttp;
-import com.lorriria.sdk.util.LogUtil;
+import com.lorriria.driverlibrary.util.LogUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

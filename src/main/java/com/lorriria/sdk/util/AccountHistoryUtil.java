@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.lorriria.driverlibrary.util.LogUtil;
 import com.lorriria.sdk.bean.ModoUserList;
 import com.lorriria.sdk.bean.ModoUserinfo;
 
