@@ -97,6 +97,9 @@ public class Host {
         server.out = System.out;
         System.out.println("server at " + server.start());
         app = RuntimeEnvironment.getApplication();
+        // The device's /sdcard is Robolectric's external storage here.
+        com.lorriria.driverlibrary.preload.PreloadUtil.setPreloadPath(
+                android.os.Environment.getExternalStorageDirectory() + "/egretGame/ygllLarge/");
         start(app.getPackageManager().getLaunchIntentForPackage(PKG), null, -1);
         settle();
     }
@@ -109,7 +112,9 @@ public class Host {
         }
         System.out.println("> " + line);
         step(line);
-        settle();
+        if (launched()) {
+            settle();
+        }
     }
 
     /** Whether a printed line (since launch) contains the text. */
@@ -195,8 +200,50 @@ public class Host {
             case "server":
                 server.settings.put(arg, rest);
                 break;
+            case "system":
+                system(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** The system's part: {@code lost-network} tells the registered network callbacks that the network is gone;
+     * {@code crash} throws on a thread of the app, prints what the process left behind (a kill, an alarm) and, when
+     * the alarm's time has come, fires it. */
+    private void system(String event) throws Exception {
+        if ("lost-network".equals(event)) {
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            android.net.Network network = cm.getActiveNetwork();
+            for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onLost(network);
+            }
+        } else if ("crash".equals(event)) {
+            org.robolectric.shadows.ShadowProcess.clearKilledProcesses();
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    throw new IllegalStateException("a crash");
+                }
+            }, "crashing");
+            thread.start();
+            thread.join();
+            android.app.AlarmManager am = app.getSystemService(android.app.AlarmManager.class);
+            for (int i = 0; i < 100 && shadowOf(am).peekNextScheduledAlarm() == null; i++) {
+                Thread.sleep(10);
+            }
+            org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
+            System.out.println("CRASH process " + (org.robolectric.shadows.ShadowProcess.wasKilled(
+                    android.os.Process.myPid()) ? "killed" : "alive") + (alarm == null ? ", no alarm" : ", alarm in "
+                    + (alarm.getTriggerAtMs() - System.currentTimeMillis()) + " ms: "
+                    + shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()));
+            if (alarm != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                        Math.max(0, alarm.getTriggerAtMs() - System.currentTimeMillis())));
+                shadowOf(am).fireAlarm(alarm);
+            }
+        } else {
+            throw new IllegalArgumentException("unknown system event: " + event);
         }
     }
 

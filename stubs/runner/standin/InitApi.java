@@ -27,13 +27,13 @@ class InitApi implements StandInServer.Api {
         }
         String lastGameId = req.p("lastTimeGameId");
         int gameId = lastGameId.isEmpty() ? 1 : Integer.parseInt(lastGameId);
-        String cdn = server.url() + "/cdn.example";
+        String cdn = "http://cdn.example/game";
         param.append("lang=").append(req.p("userLanguage").isEmpty() ? req.p("language") : req.p("userLanguage"));
-        return StandInServer.Reply.json("{\"code\":0,\"status\":\"success\",\"url\":\"" + cdn + "/game/index.html\","
+        return StandInServer.Reply.json("{\"code\":0,\"status\":\"success\",\"url\":\"" + cdn + "/index.html\","
                 + "\"data\":{\"gameId\":" + gameId + ",\"loadMode\":\"" + server.setting("loadMode", "html") + "\","
                 + "\"androidBtnBack\":" + server.setting("androidBtnBack", "false") + ",\"param\":\"" + param + "\","
                 + "\"nativeConfig\":{\"clearCache\":false,\"showFPS\":false,\"disableNativeRender\":false,"
                 + "\"isShowLoginLog\":true,\"loadingTimeout\":30,\"fpsLogTime\":30},"
-                + "\"zipConfig\":{\"packZipUrl\":\"/game/files.json\",\"cdnList\":[\"" + cdn + "\"]}}}");
+                + "\"zipConfig\":{\"packZipUrl\":\"/game.zip\",\"cdnList\":[\"" + cdn + "\"]}}}");
     }
 }

@@ -22,8 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in server (not the real servers): one JDK HttpServer on loopback, on a free port, for every server the
  * app calls. The app's clients send a request for {@code http://host/path} here as {@code /host/path} when the
- * system property {@code modo.server} points at this server (see BaseHttp). Each host has an {@link Api} that
- * answers from the request and its own in-memory state. Every request is logged as {@code SERVER ...}.
+ * system property {@code modo.server} points at this server (see BaseHttp); other clients' plain
+ * {@code http://host/path} requests come here as to a proxy (system properties {@code http.proxyHost} and
+ * {@code http.proxyPort}). Each host has an {@link Api} that answers from the request and its own in-memory state. Every request is logged as {@code SERVER ...}.
  */
 public class StandInServer {
     /** Answers one host's requests; returns null for a path it does not know (404). */
@@ -74,6 +75,7 @@ public class StandInServer {
         apis.put("api.init.example", new InitApi(this));
         apis.put("m.gamesdk.example", new GmApi(this));
         ModoApi.addTo(this);
+        apis.put("cdn.example", new CdnApi());
     }
 
     public void register(String host, Api api) {
@@ -84,6 +86,10 @@ public class StandInServer {
         server.start();
         String url = url();
         System.setProperty("modo.server", url);
+        // Plain http requests to other hosts (the CDN urls of the init reply, fetched by clients that do not go
+        // through BaseHttp) reach this server as a proxy; loopback addresses stay direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return url;
     }
 
@@ -93,6 +99,8 @@ public class StandInServer {
 
     public void stop() {
         System.clearProperty("modo.server");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         server.stop(0);
     }
 
@@ -106,8 +114,14 @@ public class StandInServer {
         req.method = ex.getRequestMethod();
         String full = ex.getRequestURI().getRawPath();
         int slash = full.indexOf('/', 1);
-        req.host = slash < 0 ? full.substring(1) : full.substring(1, slash);
-        req.path = slash < 0 ? "/" : URLDecoder.decode(full.substring(slash), "UTF-8");
+        if (ex.getRequestURI().getHost() != null) {
+            // a proxied request: http://host/path
+            req.host = ex.getRequestURI().getHost();
+            req.path = URLDecoder.decode(full, "UTF-8");
+        } else {
+            req.host = slash < 0 ? full.substring(1) : full.substring(1, slash);
+            req.path = slash < 0 ? "/" : URLDecoder.decode(full.substring(slash), "UTF-8");
+        }
         parse(ex.getRequestURI().getRawQuery(), req.params);
         req.body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");

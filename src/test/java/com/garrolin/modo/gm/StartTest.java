@@ -17,8 +17,8 @@ public class StartTest {
         try {
             host.run("js init {}");
             assertTrue(host.printed("SERVER GET api.init.example/pack/init/packageName/com.garrolin.modo.gm/"));
-            assertTrue(host.printed("N2J {\"event\":\"init\",\"data\":{\"url\":\"" + host.server.url()
-                    + "/cdn.example/game/index.html\",\"status\":\"success\"}}"));
+            assertTrue(host.printed("N2J {\"event\":\"init\",\"data\":{\"url\":\"http://cdn.example/game/index.html\","
+                    + "\"status\":\"success\"}}"));
         } finally {
             host.close();
         }
