@@ -229,7 +229,7 @@ public class Host {
             thread.start();
             thread.join();
             android.app.AlarmManager am = app.getSystemService(android.app.AlarmManager.class);
-            for (int i = 0; i < 100 && shadowOf(am).peekNextScheduledAlarm() == null; i++) {
+            for (int i = 0; i < 100 && !org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()); i++) {
                 Thread.sleep(10);
             }
             org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
