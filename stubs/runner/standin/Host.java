@@ -229,12 +229,13 @@ public class Host {
             thread.start();
             thread.join();
             android.app.AlarmManager am = app.getSystemService(android.app.AlarmManager.class);
-            for (int i = 0; i < 100 && !org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()); i++) {
+            int pid = android.os.Process.myPid();
+            for (int i = 0; i < 100 && !org.robolectric.shadows.ShadowProcess.wasKilled(pid); i++) {
                 Thread.sleep(10);
             }
             org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
-            System.out.println("CRASH process " + (org.robolectric.shadows.ShadowProcess.wasKilled(
-                    android.os.Process.myPid()) ? "killed" : "alive") + (alarm == null ? ", no alarm" : ", alarm in "
+            System.out.println("CRASH process " + (org.robolectric.shadows.ShadowProcess.wasKilled(pid)
+                    ? "killed" : "alive") + (alarm == null ? ", no alarm" : ", alarm in "
                     + (alarm.getTriggerAtMs() - System.currentTimeMillis()) + " ms: "
                     + shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()));
             if (alarm != null) {
