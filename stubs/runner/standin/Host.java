@@ -109,7 +109,9 @@ public class Host {
         }
         System.out.println("> " + line);
         step(line);
-        settle();
+        if (launched()) {
+            settle();
+        }
     }
 
     /** Whether a printed line (since launch) contains the text. */
@@ -178,6 +180,10 @@ public class Host {
                     Thread.sleep(5);
                     drain();
                 }
+                break;
+            case "sleep":
+                // real time for the app's own threads (e.g. one that sleeps 10 s between readouts)
+                Thread.sleep(Long.parseLong(arg));
                 break;
             case "show":
                 show();
@@ -252,6 +258,12 @@ public class Host {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             grantPermissions(caller.controller.get(), requestCode,
                     intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+            return;
+        }
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            // The system's share chooser: what the app offers to share
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("CHOOSER " + target + " " + target.getExtras());
             return;
         }
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
@@ -366,6 +378,10 @@ public class Host {
 
     private void show() throws Exception {
         Activity a = top();
+        if (a == null) {
+            System.out.println("no activity");
+            return;
+        }
         System.out.println("activity " + a.getClass().getName());
         if (a instanceof android.support.v4.app.FragmentActivity) {
             for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a)

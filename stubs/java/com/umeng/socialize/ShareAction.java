@@ -1,12 +1,15 @@
 // Stand-in for UMeng share's ShareAction (not served): a share service without the platforms' apps.
 // share() "shares" the media to the platform by printing it and reporting onStart then onResult to the
-// callback; open() shows a plain share board (a list dialog of the display list's platforms and the added
-// buttons) whose entries go to the board listener, or share to the tapped platform when there is none.
+// callback; open() shows a plain share board (a dialog with a button for each of the display list's platforms
+// and the added buttons, id share_<keyword>) whose entries go to the board listener, or share to the tapped
+// platform when there is none.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -16,6 +19,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ShareAction {
     private final Activity mActivity;
@@ -90,22 +94,31 @@ public class ShareAction {
     public void open() {
         final List<SnsPlatform> entries = new ArrayList<>(mBoard);
         entries.addAll(mButtons);
-        String[] words = new String[entries.size()];
-        for (int i = 0; i < words.length; i++) {
-            words[i] = entries.get(i).mShowWord;
-        }
-        new AlertDialog.Builder(mActivity)
-                .setItems(words, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        SnsPlatform entry = entries.get(which);
-                        if (mBoardListener != null) {
-                            mBoardListener.onclick(entry, entry.mPlatform);
-                        } else if (entry.mPlatform != null) {
-                            setPlatform(entry.mPlatform).share();
-                        }
+        LinearLayout board = new LinearLayout(mActivity);
+        board.setOrientation(LinearLayout.VERTICAL);
+        final AlertDialog dialog = new AlertDialog.Builder(mActivity).setView(board).create();
+        for (final SnsPlatform entry : entries) {
+            Button button = new Button(mActivity);
+            button.setText(entry.mShowWord);
+            // Each entry has the id "share_<keyword>" (lower case) where the app declares one.
+            int id = mActivity.getResources().getIdentifier("share_" + entry.mKeyword.toLowerCase(Locale.ROOT),
+                    "id", mActivity.getPackageName());
+            if (id != 0) {
+                button.setId(id);
+            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    if (mBoardListener != null) {
+                        mBoardListener.onclick(entry, entry.mPlatform);
+                    } else if (entry.mPlatform != null) {
+                        setPlatform(entry.mPlatform).share();
                     }
-                })
-                .show();
+                }
+            });
+            board.addView(button);
+        }
+        dialog.show();
     }
 }

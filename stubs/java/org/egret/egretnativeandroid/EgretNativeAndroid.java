@@ -139,6 +139,7 @@ public class EgretNativeAndroid {
 
     /** Stops the game: channels are dropped and the view leaves its parent. */
     public void exitGame() {
+        System.out.println("Egret exitGame");
         synchronized (interfaces) {
             exited = true;
             interfaces.clear();
