@@ -184,6 +184,10 @@ public class Host {
                     drain();
                 }
                 break;
+            case "sleep":
+                // real time for the app's own threads (e.g. one that sleeps 10 s between readouts)
+                Thread.sleep(Long.parseLong(arg));
+                break;
             case "show":
                 show();
                 break;
@@ -302,6 +306,12 @@ public class Host {
                     intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
             return;
         }
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            // The system's share chooser: what the app offers to share
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("CHOOSER " + target + " " + target.getExtras());
+            return;
+        }
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -414,6 +424,10 @@ public class Host {
 
     private void show() throws Exception {
         Activity a = top();
+        if (a == null) {
+            System.out.println("no activity");
+            return;
+        }
         System.out.println("activity " + a.getClass().getName());
         if (a instanceof android.support.v4.app.FragmentActivity) {
             for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a)
