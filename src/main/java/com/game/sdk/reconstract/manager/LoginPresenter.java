@@ -4,15 +4,14 @@ import android.widget.EditText;
 
 import com.game.sdk.Platform;
 import com.game.sdk.reconstract.base.BannerConfig;
-import com.game.sdk.reconstract.base.BaseResult;
 import com.game.sdk.reconstract.data.PluginDataUtils;
 import com.game.sdk.reconstract.listeners.CallbackManager;
 import com.game.sdk.reconstract.listeners.HttpRequestCallback;
 import com.game.sdk.reconstract.model.User;
+import com.game.sdk.reconstract.presenter.RegisterPresenter;
 import com.game.sdk.reconstract.presenter.UserModel;
 import com.game.sdk.reconstract.presenter.UserPresenter;
 import com.game.sdk.reconstract.ui.UserBaseFragment;
-import com.game.sdk.reconstract.utils.AppInfoUtils;
 import com.game.sdk.reconstract.utils.DeviceUtil;
 import com.game.sdk.reconstract.utils.GlobalUtil;
 import com.game.sdk.reconstract.utils.SharedPreferencesUtil;
@@ -76,30 +75,8 @@ public class LoginPresenter {
     }
 
     /** Sends a login code to phone; the code's first digit becomes the hint of codeField. */
-    public void getVerifyCodeForLogin(String phone, final EditText codeField) {
-        RegisterManager.postGetVerifyCode(phone, RegisterManager.CODE_LOGIN, new HttpRequestCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                super.onSuccess(data);
-                view.sendCodeResult(true, "");
-                GlobalUtil.shortToast("验证码发送成功，请注意查收~");
-                AppInfoUtils.setETHindAndFocusable(codeField, ((BaseResult) data).firstNum);
-            }
-
-            @Override
-            public void onFail(String msg) {
-                super.onFail(msg);
-                view.sendCodeResult(false, msg);
-                GlobalUtil.shortToast(msg);
-            }
-
-            @Override
-            public void onError(String msg) {
-                super.onError(msg);
-                view.sendCodeResult(false, msg);
-                GlobalUtil.shortToast(msg);
-            }
-        });
+    public void getVerifyCodeForLogin(String phone, EditText codeField) {
+        RegisterManager.postGetVerifyCode(phone, RegisterManager.CODE_LOGIN, RegisterPresenter.codeCallback(view, codeField));
     }
 
     /** Logs in with the device's guest account, made on first use. */

@@ -44,19 +44,20 @@ public class RegisterPresenter {
     public void doGetVerifyCode(EditText codeField) {
         RegisterManager.postGetVerifyCode(view.getPhone(),
                 UserModel.getInstance().isLogin() ? RegisterManager.CODE_BIND : RegisterManager.CODE_REGISTER,
-                codeCallback(codeField));
+                codeCallback(view, codeField));
     }
 
     public void doGetVerifyCodeForForgetPwd(EditText codeField) {
-        RegisterManager.postGetVerifyCode(view.getPhone(), RegisterManager.CODE_FORGET, codeCallback(codeField));
+        RegisterManager.postGetVerifyCode(view.getPhone(), RegisterManager.CODE_FORGET, codeCallback(view, codeField));
     }
 
     /** Code to the phone now bound, first step of changing it. */
     public void doGetVerifyCodeChangeBind(EditText codeField) {
-        RegisterManager.postGetVerifyCodeChangeBind(view.getPhone(), "", codeCallback(codeField));
+        RegisterManager.postGetVerifyCodeChangeBind(view.getPhone(), "", codeCallback(view, codeField));
     }
 
-    private HttpRequestCallback codeCallback(final EditText codeField) {
+    /** The answer to a code request of the view: the code's first digit becomes the hint of codeField. */
+    public static HttpRequestCallback codeCallback(final UserBaseFragment view, final EditText codeField) {
         return new HttpRequestCallback() {
             @Override
             public void onSuccess(Object data) {
