@@ -66,6 +66,7 @@ public class Host {
     private final List<Screen> stack = new ArrayList<>();
     private Application app;
     private int toasts;
+    private int logs;
     private Activity lastActivity;
     private PrintStream console;
 
@@ -163,6 +164,21 @@ public class Host {
                 break;
             case "type":
                 ((TextView) find(arg)).setText(rest);
+                break;
+            case "code":
+                // the user reads the SMS: the last code the server sent to that phone
+                String code = null;
+                synchronized (out) {
+                    for (String printed : out) {
+                        if (printed.startsWith("SMS to " + rest + ": ")) {
+                            code = printed.substring(printed.lastIndexOf(' ') + 1);
+                        }
+                    }
+                }
+                if (code == null) {
+                    throw new IllegalStateException("no code was sent to " + rest);
+                }
+                ((TextView) find(arg)).setText(code);
                 break;
             case "back":
                 back();
@@ -294,6 +310,14 @@ public class Host {
                 finish(s);
             }
         }
+        List<org.robolectric.shadows.ShadowLog.LogItem> log = org.robolectric.shadows.ShadowLog.getLogs();
+        for (; logs < log.size(); logs++) {
+            // the SDKs' init results, and Android refusing a second permission request while one is open
+            org.robolectric.shadows.ShadowLog.LogItem item = log.get(logs);
+            if (java.util.Arrays.asList("ModoUtil", "MyApplication", "Activity").contains(item.tag)) {
+                System.out.println("LOG " + item.tag + ": " + item.msg);
+            }
+        }
         List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
@@ -354,7 +378,15 @@ public class Host {
         int[] granted = new int[permissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         System.out.println("PERMISSIONS granted " + java.util.Arrays.toString(permissions));
-        a.onRequestPermissionsResult(requestCode, permissions, granted);
+        // as the system answers: through the activity's dispatch, which also closes its open request
+        Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "@android:requestPermissions:"),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, result),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "permissions"));
     }
 
     private void finish(Screen s) {

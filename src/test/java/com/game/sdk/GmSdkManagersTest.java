@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /** The GM SDK's managers on the stand-in server: login, token login, saved users, the best coupon. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class GmSdkManagersTest {
     private StandInServer server;
     private final List<User> logins = new ArrayList<>();
@@ -50,6 +50,8 @@ public class GmSdkManagersTest {
     public void setUp() throws Exception {
         server = new StandInServer();
         server.start();
+        // the app starts after the server's setting, as in a launch
+        org.robolectric.RuntimeEnvironment.getApplication();
         CallbackManager.setLoginCallback(new LoginCallback() {
             @Override
             public void loginSuccess(User user) {

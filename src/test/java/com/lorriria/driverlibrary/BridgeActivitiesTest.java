@@ -13,14 +13,14 @@ import com.lorriria.driverlibrary.util.ConsoleLogUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 @Config(application = android.app.Application.class)
 public class BridgeActivitiesTest {
 

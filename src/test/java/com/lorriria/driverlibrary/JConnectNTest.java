@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The game's calls reach JConnectN through the Egret stand-in, and its N2J replies come back. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 @Config(application = android.app.Application.class)
 public class JConnectNTest {
     private static final String URL = "https://game.example/index.html";

@@ -18,15 +18,15 @@ import com.lorriria.sdk.callback.PayCallback;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.Host;
 
-/** The Modo SDK's screens, started by the system (ModoUtil.init is not called, so there is no appId). */
-@RunWith(RobolectricTestRunner.class)
+/** The Modo SDK's screens, started by the system after the app's start has initialised the SDK. */
+@RunWith(FreshLaunch.class)
 public class ModoScreensTest {
     private static final String PHONE = "13800138000";
     private final Host host;
@@ -40,17 +40,24 @@ public class ModoScreensTest {
         host.close();
     }
 
-    /** D2: guest play needs the init's appId; the buttons lead to login and register. */
+    /** D2, D3: guest play gets an account from the server; register logs in with the new name; the entry screen
+     * leads to login. */
     @Test
-    public void entryScreenRefusesGuestPlayWithoutAppIdAndLeadsToLoginAndRegister() throws Exception {
+    public void guestPlayAndRegisterReachTheServerWithTheAppId() throws Exception {
+        host.run("open ModoMainActivity loginText=未登录");
+        host.run("tap account_register_btn");
+        host.run("type modo_phone_et player01");
+        host.run("type modo_et_pwd secret123");
+        host.run("tap modo_register_btn");
+        assertTrue(host.printed("FINISH com.lorriria.sdk.activity.ModoRegisterActivity"));
+        assertEquals("欢迎回来，player01", text(R.id.modo_login_welcome_tv));
         host.run("open ModoMainActivity loginText=未登录");
         host.run("tap on_play_btn");
-        assertEquals("appId is null", text(R.id.modo_toast_tv));
+        assertTrue(host.printed("SERVER POST official.platform.example/user/register/anonymous"));
+        host.run("tap btn_neg");
+        host.run("open ModoMainActivity loginText=未登录");
         host.run("tap login_modo_btn");
         assertTrue(host.printed("START com.lorriria.sdk.activity.ModoLoginActivity"));
-        host.run("back");
-        host.run("tap account_register_btn");
-        assertTrue(host.printed("START com.lorriria.sdk.activity.ModoRegisterActivity"));
     }
 
     /** D3: phone login, password reset by SMS, then account login with the new password, kept in the history. */

@@ -5,11 +5,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
+import com.game.sdk.reconstract.permission.PermissionUtils;
+
 /**
  * Asks for runtime permissions and reports each one's result, granted or refused, to the callback.
  */
 public class CheckPermissionsActivity extends Activity {
-    private static final int REQUEST_CODE_PERMISSIONS = 0x2d1;
+    // The GM SDK's own code: its init waits for this round's answer (Platform.onRequestPermissionsResult).
+    private static final int REQUEST_CODE_PERMISSIONS = PermissionUtils.ResultCode1;
     private PremissionsCallback mPremissionsCallback;
 
     public interface PremissionsCallback {

@@ -23,14 +23,14 @@ import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Host;
 
 /** The game's calls (J2N events) from the program's start: what each one does and what the game hears. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class GameCallsTest {
     private final Host host;
 

@@ -9,14 +9,14 @@ import com.lorriria.driverlibrary.preload.PreloadUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 
 import java.io.File;
 
 import standin.Host;
 
 /** The game's videos (B11): load probes the server and downloads; play shows the video screen until skip or end. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class GameVideoTest {
     @Test
     public void loadDownloadsTheVideoAndSkipAnswersPass() throws Exception {

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Every resource public.xml pins has, in the resources Robolectric loaded, the number each R class gives it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class ResourceNumbersTest {
     private static final String[] R_CLASSES = {"com.garrolin.modo.gm.R", "com.lorriria.sdk.R",
             "com.lorriria.driverlibrary.R", "com.gm.library.R"};

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 
 import standin.Host;
 
 /** What runs by itself (E1): the network-lost toast, the relaunch after a crash and through killSelfService. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class RestartTest {
     @Test
     public void lostNetworkToastsAndCrashAndReloadRelaunchTheGame() throws Exception {

@@ -8,7 +8,7 @@ import com.lorriria.driverlibrary.util.ConsoleLogUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.FreshLaunch;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -16,7 +16,7 @@ import java.io.File;
 import standin.Host;
 
 /** The start's other ways (A2-A4): init failure, zip mode, the engine's errors and logs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshLaunch.class)
 public class StartJobsTest {
     @Test
     public void initFailureRetriesThenDialog101OpensTheCustomerConversation() throws Exception {
