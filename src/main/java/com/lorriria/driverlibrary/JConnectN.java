@@ -218,13 +218,13 @@ public class JConnectN {
                 case LOAIDNG_JS_FINISH:
                     mHandler.removeMessages(LOAIDNG_CONNECT_NETWORK);
 
-                    mProgress++;
-
                     // getSdkDataSuc sets mProgress to 100 before starting this tick. In that path
                     // the check is true on the first tick, so the bar is not moved back down.
                     if (mProgress > LOADING_SUCCESS) {
                         return false;
                     }
+
+                    mProgress++;
 
                     if (mMainView != null) {
                         mMainView.setLoadingProgress(mProgress, R.string.loaidng_js_finish);

@@ -1,5 +1,6 @@
 package com.garrolin.modo.gm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -25,7 +26,10 @@ public class StartTest {
             assertTrue(host.printed("SERVER GET api.init.example/pack/init/packageName/com.garrolin.modo.gm/"));
             assertTrue(host.printed("N2J {\"event\":\"init\",\"data\":{\"url\":\"http://cdn.example/game/index.html\","
                     + "\"status\":\"success\"}}"));
+            android.app.Activity main = host.top();
             host.run("js loginAccessToken {}");
+            // the loading view stays at the init reply's 100%
+            assertEquals("100%", ((android.widget.TextView) main.findViewById(R.id.progress_tv)).getText().toString());
             assertTrue(host.printed("START com.game.sdk.reconstract.ui.UserActivity"));
         } finally {
             host.close();
