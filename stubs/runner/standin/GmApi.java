@@ -18,13 +18,14 @@ import java.util.regex.Pattern;
  * {@code errortext}, and the call's own fields at the top level. State is in memory: accounts (phone, password,
  * username, guest accounts per device guid, QQ accounts), tokens, SMS codes (printed as {@code SMS to <phone>:
  * <code>} instead of sent), each account's coins, points, coupons, gift codes, messages, VIP growth and play time,
- * and orders. Payments (Alipay, WeChat, coins, promote points) answer unpaid; only a test sets {@link #paid}.
+ * and orders. Billing (Alipay, WeChat) answers unpaid; only a test sets {@link #paid}. Coin and promote-point
+ * payments spend the account's balance ({@code gm.coins}: the coins a new account starts with).
  * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.forcedVerified} and
  * {@code gm.playTimeLimit} are the real-name rules, {@code gm.event_type}, {@code gm.event_title},
  * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types.
  */
 public class GmApi implements StandInServer.Api {
-    /** Set by tests only: payments answer paid instead of unpaid. */
+    /** Set by tests only: billing (Alipay, WeChat) answers paid instead of unpaid. */
     public volatile boolean paid;
     /** Accounts by uid. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -308,7 +309,9 @@ public class GmApi implements StandInServer.Api {
                 if (me == null) {
                     return fail("登录已失效，请重新登录");
                 }
-                String error = byPhone(req.p("phone")) != null ? "该手机号已绑定其他账号" : checkPassword(req.p("password"));
+                // the pay screen's binding sends no password: the account keeps its own
+                String error = byPhone(req.p("phone")) != null ? "该手机号已绑定其他账号"
+                        : req.p("password").isEmpty() ? null : checkPassword(req.p("password"));
                 if (error == null) {
                     error = useCode(req.p("phone"), req.p("code"), "bind");
                 }
@@ -317,7 +320,9 @@ public class GmApi implements StandInServer.Api {
                 }
                 me.phone = req.p("phone");
                 me.username = me.phone;
-                me.password = req.p("password");
+                if (!req.p("password").isEmpty()) {
+                    me.password = req.p("password");
+                }
                 me.guest = false;
                 break;
             }
@@ -538,7 +543,7 @@ public class GmApi implements StandInServer.Api {
         return reply(r);
     }
 
-    /** An order at the price less the coupon; unpaid unless a test set {@link #paid}. */
+    /** An order at the price less the coupon; billing stays unpaid unless a test set {@link #paid}. */
     private StandInServer.Reply pay(String action, Account me, StandInServer.Req req) {
         if (me == null) {
             return fail("登录已失效，请重新登录");
@@ -567,7 +572,7 @@ public class GmApi implements StandInServer.Api {
                 "product_name", req.p("product_name"), "game_order_id", req.p("game_order_id"), "trade_status", "unpaid");
         orders.put(orderId, order);
         Map<String, Object> channel = map("pay_type", payType, "trade_status", "unpaid");
-        if (!paid) {
+        if (!paid && !"coin".equals(payType) && !"promote".equals(payType)) {
             Map<String, Object> r = error("unpaid");
             r.put("order_id", orderId);
             r.put("channel_order_info", channel);
@@ -603,6 +608,7 @@ public class GmApi implements StandInServer.Api {
         a.nickname = (guest ? "GM_" : "yx_") + a.uid;
         a.username = a.nickname;
         a.points = 100;
+        a.coins = parseInt(server.setting("gm.coins", "0"));
         int[][] coupons = {{6, 1}, {30, 5}, {98, 15}};
         for (int i = 0; i < coupons.length; i++) {
             a.coupons.add(map("pay_coupon_id", a.uid + "-" + (i + 1), "pay_coupon_name", "满" + coupons[i][0] + "减" + coupons[i][1],

@@ -158,6 +158,13 @@ public class Host {
                 if (!v.isShown()) {
                     throw new IllegalStateException(arg + " is not shown");
                 }
+                // as a touch: a view that takes no clicks passes it to its clickable parent (e.g. a list row)
+                for (View p = v; !v.isClickable() && p.getParent() instanceof View; ) {
+                    p = (View) p.getParent();
+                    if (p.isClickable()) {
+                        v = p;
+                    }
+                }
                 if (!v.performClick()) {
                     v.callOnClick();
                 }

@@ -82,6 +82,11 @@ public class StandInServer {
         apis.put(host, api);
     }
 
+    /** The Api that answers a host (tests reach its state through it). */
+    public Api api(String host) {
+        return apis.get(host);
+    }
+
     public String start() {
         server.start();
         String url = url();
