@@ -117,13 +117,15 @@ public class GmPayTest {
     }
 
     @Test
-    public void tooFewCoinsBringTheShortBalanceDialogWhoseConfirmOpensTheRechargePage() throws Exception {
+    public void tooFewCoinsBringTheShortBalanceDialogWhoseConfirmOpensTheRechargePageAndBackCancels() throws Exception {
         login();
         run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
         assertNotNull(host.top().getFragmentManager().findFragmentByTag("quick_tips"));
         assertFalse(host.printed("action=pay.coin"));
         run("tap tv_quick_login_dialog_confirm");
         assertTrue(host.printed("act=android.intent.action.VIEW dat=https://m.gamesdk.example/"));
+        run("back");
+        assertEquals(1, count(UNPAID));
     }
 
     @Test
