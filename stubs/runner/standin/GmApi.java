@@ -572,7 +572,7 @@ public class GmApi implements StandInServer.Api {
                 "product_name", req.p("product_name"), "game_order_id", req.p("game_order_id"), "trade_status", "unpaid");
         orders.put(orderId, order);
         Map<String, Object> channel = map("pay_type", payType, "trade_status", "unpaid");
-        if (!paid && !"coin".equals(payType) && !"promote".equals(payType)) {
+        if (!paid) {
             Map<String, Object> r = error("unpaid");
             r.put("order_id", orderId);
             r.put("channel_order_info", channel);

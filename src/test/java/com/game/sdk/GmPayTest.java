@@ -105,6 +105,7 @@ public class GmPayTest {
     public void coinsPayAfterTheConfirmSpendTheBalanceAndTellTheGameStatus1() throws Exception {
         run("server gm.coins 40");
         login();
+        ((GmApi) host.server.api("m.gamesdk.example")).paid = true;
         run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
         assertEquals("需支付：25.0元", dialogText(R.id.tv_purchase_confirm_dialog_price_tips));
         run("tap tv_purchase_confirm_dialog_confirm");
@@ -163,6 +164,7 @@ public class GmPayTest {
 
     @Test
     public void aGuestWhoPaidIsOfferedThePhoneBinding() throws Exception {
+        ((GmApi) host.server.api("m.gamesdk.example")).paid = true;
         run("server gm.coins 10", "wait 500", "js loginAccessToken {}", "tap tv_back_to_phone_login",
                 "tap ll_quick_login", "tap tv_to_login", "js pay {\"data\":{\"productName\":\"60钻石\",\"coins\":6}}",
                 "tap piv_pay_info_channel_item_coin_guaimao", "tap tv_purchase_confirm_dialog_confirm", "wait 1000", "back");
