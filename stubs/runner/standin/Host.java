@@ -353,6 +353,10 @@ public class Host {
             throw new IllegalStateException(cls + " is not built yet (it does not compile)", e);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        if (topScreen() != null) {
+            // as the system does: the screen below pauses while the new one comes up
+            topScreen().controller.pause();
+        }
         Screen s = new Screen(c, caller, requestCode, intent);
         stack.add(s);
         lastActivity = c.get();
@@ -390,6 +394,7 @@ public class Host {
     }
 
     private void finish(Screen s) {
+        boolean wasTop = s == topScreen();
         stack.remove(s);
         System.out.println("FINISH " + s.controller.get().getClass().getName());
         if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller)) {
@@ -397,7 +402,12 @@ public class Host {
             shadowOf(s.caller.controller.get()).receiveResult(s.intent, shadowOf(a).getResultCode(),
                     shadowOf(a).getResultIntent());
         }
-        s.controller.pause().stop().destroy();
+        s.controller.pause();
+        if (wasTop && topScreen() != null) {
+            // the screen below comes back
+            topScreen().controller.resume();
+        }
+        s.controller.stop().destroy();
     }
 
     private Screen topScreen() {
@@ -426,10 +436,25 @@ public class Host {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
             View v = id == 0 ? null : window().findViewById(id);
             if (v != null) {
-                return v;
+                // a screen hidden under the shown one (a fragment back stack) may hold the same id
+                View shown = shown(window(), id);
+                return shown != null ? shown : v;
             }
         }
         throw new IllegalArgumentException("no view " + idName + " in the top window");
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void back() {
