@@ -105,10 +105,10 @@ public class Host {
         settle();
     }
 
-    /** Plays one script step and lets what it started settle; {@code server} steps before the first other step
-     * set the server up before the launch. */
+    /** Plays one script step and lets what it started settle; {@code server} and {@code turn} steps before the
+     * first other step set the server and the device up before the launch. */
     public void run(String line) throws Exception {
-        if (!launched() && !line.startsWith("server ")) {
+        if (!launched() && !line.startsWith("server ") && !line.startsWith("turn ")) {
             launch();
         }
         System.out.println("> " + line);
@@ -222,6 +222,13 @@ public class Host {
                 break;
             case "system":
                 system(arg);
+                break;
+            case "turn":
+                // the device turns to landscape or portrait; the screen on top gets the new configuration
+                RuntimeEnvironment.setQualifiers("landscape".equals(arg) ? "+land" : "+port");
+                if (launched()) {
+                    topScreen().controller.configurationChange();
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
