@@ -39,20 +39,28 @@ public class GmUserCenterTest {
         host.close();
     }
 
-    /** C3: the float window over the game opens the portrait center: name, dots from the server, version; the
-     * VIP service row stays hidden below VIP 6. */
+    /** C3: the float window over the game opens the portrait center: name, masked ID, dots from the server,
+     * version; the VIP service row stays hidden below VIP 6. */
     @Test
-    public void floatWindowOpensTheCenterWithNameDotsAndVersion() throws Exception {
+    public void floatWindowOpensTheCenterWithNameIdDotsAndVersion() throws Exception {
         register();
         assertTrue(shown("ll_float_small_whole"));
+        String token = null;
+        for (String line : host.out) {
+            token = line.startsWith("N2J {\"event\":\"loginAccessToken\"") ? line.split("\"")[9] : token;
+        }
+        assertTrue(gm("action=user.bind_idcard&name=张三&id_no=110105199001011234&token=" + token)
+                .contains("\"status\":true"));
         host.run("tap ll_float_small_whole");
         assertEquals("com.game.sdk.reconstract.ui.UserCenterFragment", fragment());
         assertTrue(host.printed("SERVER POST m.gamesdk.example/api/index.php {action=user.new_status"));
+        host.run("wait 1100");
         assertEquals(PHONE, text("tv_user_info_name_gm"));
+        assertEquals("(已认证:110***4)", text("tv_user_center_is_verified"));
         assertEquals("v1.0.0", text("view_usercenter_version_code"));
         assertTrue(shown("iv_user_center_news_hint") && shown("iv_user_center_gifts_hint")
                 && shown("iv_user_center_activity_hint"));
-        assertFalse(shown("ll_user_center_call_vipkf") || shown("tv_user_center_is_verified"));
+        assertFalse(shown("ll_user_center_call_vipkf"));
         host.run("tap rl_user_center_close_gm");
         assertEquals("com.garrolin.modo.gm.MainActivity", host.top().getClass().getName());
     }
@@ -65,10 +73,23 @@ public class GmUserCenterTest {
         host.run("tap ll_float_small_whole");
         assertEquals("com.game.sdk.reconstract.ui.LandUserCenterFragment", fragment());
         assertEquals(PHONE, text("tv_user_info_name_gm"));
-        host.run("turn portrait");
-        assertEquals("com.game.sdk.reconstract.ui.UserCenterFragment", fragment());
         host.run("tap rl_user_info_gm");
         assertEquals("com.game.sdk.reconstract.ui.NewUserCenterDetailActivity", host.top().getClass().getName());
+        host.run("back");
+        host.run("turn portrait");
+        assertEquals("com.game.sdk.reconstract.ui.UserCenterFragment", fragment());
+    }
+
+    /** C4: a guest's detail offers to bind a phone instead of changing it, and no password change. */
+    @Test
+    public void guestDetailBindsAPhone() throws Exception {
+        guest();
+        host.run("tap ll_float_small_whole");
+        host.run("tap bt_user_info_gm");
+        assertEquals("手机绑定", text("tv_change_phone_btn_gm"));
+        assertFalse(shown("tv_change_password_btn_gm"));
+        host.run("tap tv_change_phone_btn_gm");
+        assertEquals("com.game.sdk.reconstract.ui.NewBindPhoneFragment", fragment());
     }
 
     /** C4: the detail's change password finds the password back by SMS; a wrong code changes nothing; then the
@@ -211,12 +232,17 @@ public class GmUserCenterTest {
 
     /** Another client logs in on the GM server with a password. */
     private String login(String name, String password) throws Exception {
+        return gm("action=user.login&username=" + name + "&password=" + password);
+    }
+
+    /** Another client's request to the GM server. */
+    private String gm(String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + "/m.gamesdk.example/api/index.php")
                 .openConnection(Proxy.NO_PROXY);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("action=user.login&username=" + name + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {
