@@ -92,8 +92,8 @@ public class GmUserCenterTest {
         assertEquals("com.game.sdk.reconstract.ui.NewBindPhoneFragment", fragment());
     }
 
-    /** C4: the detail's change password finds the password back by SMS; a wrong code changes nothing; then the
-     * new password logs in and the old one no longer does. */
+    /** C4: the detail's change password finds the password back by SMS; a short phone gets no code and a wrong
+     * code changes nothing; then the new password logs in and the old one no longer does. */
     @Test
     public void changePasswordBySmsCodeAndTheNewPasswordLogsIn() throws Exception {
         register();
@@ -101,6 +101,9 @@ public class GmUserCenterTest {
         host.run("tap bt_user_info_gm");
         assertEquals(PHONE, text("tv_user_info_name_gm"));
         host.run("tap tv_change_password_btn_gm");
+        host.run("type et_login_entrance_user_phone_gm 1390000111");
+        host.run("tap v_code_send_button");
+        assertTrue(host.printed("TOAST 请输入手机号"));
         host.run("type et_login_entrance_user_phone_gm " + PHONE);
         host.run("type et_login_entrance_user_password_gm newpass456");
         host.run("tap v_code_send_button");
