@@ -51,6 +51,7 @@ public class Host {
         final Screen caller;
         final int requestCode;
         final Intent intent;
+        boolean paused;
 
         Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode, Intent intent) {
             this.controller = controller;
@@ -353,6 +354,11 @@ public class Host {
             throw new IllegalStateException(cls + " is not built yet (it does not compile)", e);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        if (topScreen() != null && !topScreen().paused && !topScreen().controller.get().isFinishing()) {
+            // the screen below leaves the foreground, as on a device (resumed again when it is on top)
+            topScreen().controller.pause();
+            topScreen().paused = true;
+        }
         Screen s = new Screen(c, caller, requestCode, intent);
         stack.add(s);
         lastActivity = c.get();
@@ -398,6 +404,11 @@ public class Host {
                     shadowOf(a).getResultIntent());
         }
         s.controller.pause().stop().destroy();
+        Screen top = topScreen();
+        if (top != null && top.paused && !top.controller.get().isFinishing()) {
+            top.paused = false;
+            top.controller.resume();
+        }
     }
 
     private Screen topScreen() {
@@ -424,12 +435,31 @@ public class Host {
     private View find(String idName) {
         for (String pkg : new String[]{PKG, "android"}) {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
-            View v = id == 0 ? null : window().findViewById(id);
+            View v = id == 0 ? null : shown(window(), id);
+            if (v == null && id != 0) {
+                v = window().findViewById(id);
+            }
             if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no view " + idName + " in the top window");
+    }
+
+    /** The shown view with that id (a hidden fragment below may hold one of the same id). */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void back() {

@@ -25,14 +25,30 @@ public class RegisterPresenter {
         this.view = view;
     }
 
-    /** 11 digits starting with 1. */
+    /** 11 digits starting with 1; otherwise tells the user (the callers only stop). */
     public static boolean checkPhone(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        if (TextUtils.isEmpty(phone)) {
+            GlobalUtil.shortToast("请输入手机号");
+            return false;
+        }
+        if (!phone.matches("1\\d{10}")) {
+            GlobalUtil.shortToast("请输入正确的手机号");
+            return false;
+        }
+        return true;
     }
 
-    /** 6 to 20 letters, digits or underscores. */
+    /** 6 to 20 letters, digits or underscores; otherwise tells the user (the callers only stop). */
     public static boolean checkPassport(String password) {
-        return password != null && password.matches("\\w{6,20}");
+        if (TextUtils.isEmpty(password)) {
+            GlobalUtil.shortToast("请输入密码");
+            return false;
+        }
+        if (!password.matches("\\w{6,20}")) {
+            GlobalUtil.shortToast("密码为6-20位字母、数字或下划线");
+            return false;
+        }
+        return true;
     }
 
     /** The password is valid and the confirmation equals it. */
@@ -71,14 +87,12 @@ public class RegisterPresenter {
             public void onFail(String msg) {
                 super.onFail(msg);
                 view.sendCodeResult(false, msg);
-                GlobalUtil.shortToast(msg);
             }
 
             @Override
             public void onError(String msg) {
                 super.onError(msg);
                 view.sendCodeResult(false, msg);
-                GlobalUtil.shortToast(msg);
             }
         };
     }

@@ -287,9 +287,9 @@ public class NewLoginHasAccount extends UserBaseFragment implements View.OnClick
          * 埋点
          */
         logMyClickEvent("drop_down_button_click_normal_delete");        //已登录页面   下拉按钮   点击移除账号按钮
-        // The entry is removed from storage only. mUserInfoList still holds it, so the drop-down
-        // keeps showing it until this fragment is recreated.
+        // The entry is removed from storage and from mUserInfoList, the list the drop-down shows.
         FileUserInfoManager.getInstance().removeUser(mUserInfoList.get(position));
+        mUserInfoList.remove(position);
         mSelectWindow.dismiss();
         phone_ET.setSelection(phone_ET.getText().length());
         selectListAdapter.notifyDataSetChanged();
