@@ -191,7 +191,18 @@ public class Host {
                         intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                     }
                 }
-                start(intent, topScreen(), -1);
+                Screen task = singleTask(intent.getComponent().getClassName());
+                if (task == null) {
+                    start(intent, topScreen(), -1);
+                } else {
+                    // a singleTask activity that runs: the screens above it close, it gets the intent
+                    for (int i = stack.size() - 1; stack.get(i) != task; i--) {
+                        stack.get(i).controller.get().finish();
+                    }
+                    drain();
+                    System.out.println("NEW INTENT " + intent.getComponent().getClassName());
+                    task.controller.newIntent(intent);
+                }
                 break;
             case "wait":
                 long ms = Long.parseLong(arg);
@@ -409,6 +420,17 @@ public class Host {
             top.paused = false;
             top.controller.resume();
         }
+    }
+
+    private Screen singleTask(String cls) throws Exception {
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(PKG, cls), 0);
+        for (Screen s : stack) {
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && s.controller.get().getClass().getName().equals(cls) && !s.controller.get().isFinishing()) {
+                return s;
+            }
+        }
+        return null;
     }
 
     private Screen topScreen() {
