@@ -82,6 +82,11 @@ public class StandInServer {
         apis.put(host, api);
     }
 
+    /** The stand-in of a host, for a test that reads its state (e.g. GmApi's accounts). */
+    public Api api(String host) {
+        return apis.get(host);
+    }
+
     public String start() {
         server.start();
         String url = url();
