@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * and orders. Payments (Alipay, WeChat, coins, promote points) answer unpaid; only a test sets {@link #paid}.
  * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.forcedVerified} and
  * {@code gm.playTimeLimit} are the real-name rules, {@code gm.event_type}, {@code gm.event_title},
- * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types.
+ * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types,
+ * {@code gm.tokens} = {@code expired} ends the sessions (tokens) issued so far.
  */
 public class GmApi implements StandInServer.Api {
     /** Set by tests only: payments answer paid instead of unpaid. */
@@ -70,6 +71,9 @@ public class GmApi implements StandInServer.Api {
         }
         String action = req.p("action");
         Map<String, Object> r = ok();
+        if ("expired".equals(server.settings.remove("gm.tokens"))) {
+            tokens.clear();
+        }
         Account me = tokens.containsKey(req.p("token")) ? accounts.get(tokens.get(req.p("token"))) : null;
         switch (action) {
             case "system.activate":

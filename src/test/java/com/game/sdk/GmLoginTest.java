@@ -88,6 +88,7 @@ public class GmLoginTest {
                 "tap user_center_change_account",
                 "wait 500");
         assertTrue(host.printed("SERVICE com.garrolin.modo.gm.killSelfService started"));
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertEquals(2, count("START com.garrolin.modo.gm.MainActivity"));
         run("js init {}", "js loginAccessToken {}", "show");
         assertTrue(host.printed("fragment com.game.sdk.reconstract.ui.SpecialLoginFragment"));
@@ -98,8 +99,9 @@ public class GmLoginTest {
         assertEquals(1, gm().accounts.size());
     }
 
+    /** The saved user's token has expired: the phone-code login, whose popup offers the saved accounts. */
     @Test
-    public void savedAccountsPopupPicksAndDeletesAndThePhoneLogsInAgain() throws Exception {
+    public void expiredSavedTokenLeadsToThePopupWhichPicksAndDeletesAndThePhoneLogsInAgain() throws Exception {
         run("tap tv_back_to_phone_login",
                 "type et_login_entrance_phone_gm 13900002222",
                 "tap bt_get_Vcode",
@@ -108,10 +110,12 @@ public class GmLoginTest {
                 "tap ll_float_small_whole",
                 "tap user_center_change_account",
                 "wait 500",
+                "server gm.tokens expired",
                 "js init {}",
                 "js loginAccessToken {}",
-                "tap tv_special_login_change_account",
-                "tap gm_rl_login_entrance_username_pull_info",
+                "wait 3500");
+        assertTrue(host.printed("TOAST 登录已失效，请重新登录"));
+        run("tap gm_rl_login_entrance_username_pull_info",
                 "show",
                 "tap ll_login_list_item_select_view_guaimao",
                 "show");

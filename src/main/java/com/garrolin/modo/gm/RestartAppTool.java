@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Restarts the app: killSelfService launches it again after the delay.
+ * Restarts the app: killSelfService (in its own process) launches it again after the delay, in a new process, as
+ * this one ends here, so the SDKs start anew (their state is static).
  */
 public class RestartAppTool {
     public static void restartAPP(Context context, long delayed) {
@@ -12,5 +13,6 @@ public class RestartAppTool {
         intent.putExtra("PackageName", context.getPackageName());
         intent.putExtra("Delayed", delayed);
         context.startService(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
