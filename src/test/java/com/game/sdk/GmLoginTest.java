@@ -186,6 +186,7 @@ public class GmLoginTest {
         GmApi.Account account = gm().accounts.values().iterator().next();
         assertEquals(12, account.level);
         assertEquals("勇者", account.roleName);
+        assertFalse(host.printed("N2J {\"event\":\"modoAccount"));
         assertTrue(host.printed("SERVER POST official.platform.example/role/add {appId=10001, roleId=7001"));
         assertTrue(host.printed("roleTime=1700000000"));
     }
