@@ -51,6 +51,7 @@ public class Host {
         final Screen caller;
         final int requestCode;
         final Intent intent;
+        boolean paused;
 
         Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode, Intent intent) {
             this.controller = controller;
@@ -197,7 +198,18 @@ public class Host {
                         intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                     }
                 }
-                start(intent, topScreen(), -1);
+                Screen task = singleTask(intent.getComponent().getClassName());
+                if (task == null) {
+                    start(intent, topScreen(), -1);
+                } else {
+                    // a singleTask activity that runs: the screens above it close, it gets the intent
+                    for (int i = stack.size() - 1; stack.get(i) != task; i--) {
+                        stack.get(i).controller.get().finish();
+                    }
+                    drain();
+                    System.out.println("NEW INTENT " + intent.getComponent().getClassName());
+                    task.controller.newIntent(intent);
+                }
                 break;
             case "wait":
                 long ms = Long.parseLong(arg);
@@ -367,9 +379,10 @@ public class Host {
             throw new IllegalStateException(cls + " is not built yet (it does not compile)", e);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
-        if (topScreen() != null) {
-            // as the system does: the screen below pauses while the new one comes up
+        if (topScreen() != null && !topScreen().paused && !topScreen().controller.get().isFinishing()) {
+            // the screen below leaves the foreground, as on a device (resumed again when it is on top)
             topScreen().controller.pause();
+            topScreen().paused = true;
         }
         Screen s = new Screen(c, caller, requestCode, intent);
         stack.add(s);
@@ -417,11 +430,24 @@ public class Host {
                     shadowOf(a).getResultIntent());
         }
         s.controller.pause();
-        if (wasTop && topScreen() != null) {
+        Screen top = topScreen();
+        if (wasTop && top != null && top.paused && !top.controller.get().isFinishing()) {
             // the screen below comes back
-            topScreen().controller.resume();
+            top.paused = false;
+            top.controller.resume();
         }
         s.controller.stop().destroy();
+    }
+
+    private Screen singleTask(String cls) throws Exception {
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(PKG, cls), 0);
+        for (Screen s : stack) {
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && s.controller.get().getClass().getName().equals(cls) && !s.controller.get().isFinishing()) {
+                return s;
+            }
+        }
+        return null;
     }
 
     private Screen topScreen() {
@@ -448,24 +474,28 @@ public class Host {
     private View find(String idName) {
         for (String pkg : new String[]{PKG, "android"}) {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
-            View v = id == 0 ? null : window().findViewById(id);
+            View v = id == 0 ? null : shown(window(), id);
+            if (v == null && id != 0) {
+                v = window().findViewById(id);
+            }
             if (v != null) {
-                // a screen hidden under the shown one (a fragment back stack) may hold the same id
-                View shown = shown(window(), id);
-                return shown != null ? shown : v;
+                return v;
             }
         }
         throw new IllegalArgumentException("no view " + idName + " in the top window");
     }
 
+    /** The shown view with that id (a hidden fragment below may hold one of the same id). */
     private static View shown(View v, int id) {
         if (v.getId() == id && v.isShown()) {
             return v;
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
