@@ -14,7 +14,8 @@ import java.util.zip.ZipOutputStream;
  * Stand-in of the game's CDN ({@code cdn.example}): the files the init reply points at, kept in memory. The game
  * {@code /game/index.html} and its {@code /game/main.js}; the zip mode's package {@code /game/game.zip} holding
  * those two files; a game video {@code /game/video/intro.wav} (0.2 s of silence: a short media file the player
- * decodes and plays to its end). Any other path answers 404.
+ * decodes and plays to its end); the GM SDK's update package {@code /app/update.apk} (a zip of filler entries)
+ * and banner images {@code /banner/1.png}, {@code /banner/1_land.png} (one colour). Any other path answers 404.
  */
 class CdnApi implements StandInServer.Api {
     private final Map<String, StandInServer.Reply> files = new LinkedHashMap<>();
@@ -27,6 +28,12 @@ class CdnApi implements StandInServer.Api {
         files.put("/game/main.js", new StandInServer.Reply(200, "application/javascript", js));
         files.put("/game/game.zip", new StandInServer.Reply(200, "application/zip", zip("index.html", html, "main.js", js)));
         files.put("/game/video/intro.wav", new StandInServer.Reply(200, "audio/wav", wav(8000, 1600)));
+        byte[] dex = new byte[65536];
+        new java.util.Random(1).nextBytes(dex);
+        files.put("/app/update.apk", new StandInServer.Reply(200, "application/vnd.android.package-archive",
+                zip("AndroidManifest.xml", new byte[4096], "classes.dex", dex)));
+        files.put("/banner/1.png", new StandInServer.Reply(200, "image/png", png(360, 200, 0xff3f7fbf)));
+        files.put("/banner/1_land.png", new StandInServer.Reply(200, "image/png", png(640, 200, 0xff3f7fbf)));
     }
 
     @Override
@@ -44,6 +51,20 @@ class CdnApi implements StandInServer.Api {
                 zip.closeEntry();
             }
         }
+        return bytes.toByteArray();
+    }
+
+    /** A PNG of one colour. */
+    private static byte[] png(int width, int height, int argb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", bytes);
         return bytes.toByteArray();
     }
 

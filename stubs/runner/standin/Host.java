@@ -68,6 +68,7 @@ public class Host {
     private int toasts;
     private int logs;
     private Activity lastActivity;
+    private final List<Long> downloaded = new ArrayList<>();
     private PrintStream console;
 
     public Host() throws IOException {
@@ -96,6 +97,7 @@ public class Host {
         // As on a device: Retrofit answers on the main thread only under this VM name.
         System.setProperty("java.vm.name", "Dalvik");
         server.out = System.out;
+        catchExit();
         System.out.println("server at " + server.start());
         app = RuntimeEnvironment.getApplication();
         // The device's /sdcard is Robolectric's external storage here.
@@ -112,9 +114,57 @@ public class Host {
             launch();
         }
         System.out.println("> " + line);
-        step(line);
-        if (launched()) {
+        try {
+            step(line);
+            if (launched()) {
+                settle();
+            }
+        } catch (Exception e) {
+            if (!(exitOf(e) instanceof Exit)) {
+                throw e;
+            }
             settle();
+        }
+    }
+
+    /** The process's end, called by the app on the main thread: the step ends there. */
+    static class Exit extends SecurityException {
+        Exit(int status) {
+            super("System.exit(" + status + ")");
+        }
+    }
+
+    private static Throwable exitOf(Throwable e) {
+        while (e != null && !(e instanceof Exit)) {
+            e = e.getCause();
+        }
+        return e;
+    }
+
+    /** System.exit would end the host's JVM: it is printed ({@code EXIT <status>}) and ends the calling code. */
+    @SuppressWarnings("removal")
+    private static void catchExit() {
+        if (System.getSecurityManager() == null) {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission perm) {
+                }
+
+                @Override
+                public void checkPermission(java.security.Permission perm, Object context) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    for (StackTraceElement e : new Throwable().getStackTrace()) {
+                        if (e.getClassName().startsWith("org.apache.maven.surefire.")) {
+                            return; // the test runner's own end
+                        }
+                    }
+                    System.out.println("EXIT " + status);
+                    throw new Exit(status);
+                }
+            });
         }
     }
 
@@ -300,6 +350,7 @@ public class Host {
                 (next = shadowOf(lastActivity).getNextStartedActivityForResult()) != null; ) {
             start(next.intent, topScreen(), next.requestCode);
         }
+        downloads();
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
             // bindService lands in the same list: the app's bind intent carries no extras, its started ones do
             startService(service, service.getExtras() != null);
@@ -312,15 +363,46 @@ public class Host {
         }
         List<org.robolectric.shadows.ShadowLog.LogItem> log = org.robolectric.shadows.ShadowLog.getLogs();
         for (; logs < log.size(); logs++) {
-            // the SDKs' init results, and Android refusing a second permission request while one is open
+            // the SDKs' init results, Android refusing a second permission request while one is open, analytics events
             org.robolectric.shadows.ShadowLog.LogItem item = log.get(logs);
-            if (java.util.Arrays.asList("ModoUtil", "MyApplication", "Activity").contains(item.tag)) {
+            if (java.util.Arrays.asList("ModoUtil", "MyApplication", "Activity", "GismSDK", "Tracking").contains(item.tag)
+                    || item.tag.startsWith("com.game.dataplugin.channel.")) {
                 System.out.println("LOG " + item.tag + ": " + item.msg);
             }
         }
         List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The system's download manager: fetches each download the app enqueued into its destination, in four
+     * parts, telling the downloads' observers after each part ({@code DOWNLOAD <id> <bytes>/<total>}). */
+    private void downloads() {
+        org.robolectric.shadows.ShadowDownloadManager dm = shadowOf(app.getSystemService(android.app.DownloadManager.class));
+        for (long id = downloaded.size(); id < dm.getRequestCount(); id++) {
+            downloaded.add(id);
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest r = shadowOf(dm.getRequest(id));
+            try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
+                byte[] bytes = in.readAllBytes();
+                java.io.File file = new java.io.File(r.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                r.setTotalSize(bytes.length);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    for (int part = 1; part <= 4; part++) {
+                        int from = (part - 1) * bytes.length / 4, to = part * bytes.length / 4;
+                        out.write(bytes, from, to - from);
+                        r.setBytesSoFar(to);
+                        r.setStatus(part == 4 ? android.app.DownloadManager.STATUS_SUCCESSFUL : android.app.DownloadManager.STATUS_RUNNING);
+                        System.out.println("DOWNLOAD " + id + " " + r.getBytesSoFar() + "/" + bytes.length);
+                        app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                }
+            } catch (IOException e) {
+                r.setStatus(android.app.DownloadManager.STATUS_FAILED);
+                System.out.println("DOWNLOAD " + id + " failed: " + e);
+            }
         }
     }
 

@@ -34,7 +34,8 @@ public class LoginPresenter {
     }
 
     /**
-     * Makes user the logged-in account, saves it, starts the heartbeat and tells the game. loginType (as
+     * Makes user the logged-in account, saves it, asks for the start-up banners (skipped after a logout made by
+     * the user), starts the heartbeat and tells the game. loginType (as
      * LoginTypeEntity names them) is kept as the last login type; null keeps the previous one.
      */
     public static void loginSuccessAndSave(User user, String loginType) {
@@ -45,8 +46,8 @@ public class LoginPresenter {
             SharedPreferencesUtil.saveString("gm_user_last_login_type", loginType);
             SharedPreferencesUtil.saveString("gm_last_fast_login_number", fast ? user.getUid() : "");
         }
-        SharedPreferencesUtil.saveBoolean("gm_is_logout_by_user", false);
         BannerConfig.getInstance().saveUserLoginTime(user.getUid());
+        Platform.getInstance().requestBannerInfo();
         PluginDataUtils.getInstance().loginSucc(user.getUid(), System.currentTimeMillis());
         Platform.doSomething();
         if (CallbackManager.getLoginCallback() != null) {
