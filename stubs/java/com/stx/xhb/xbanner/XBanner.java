@@ -27,6 +27,7 @@ public class XBanner extends FrameLayout {
 
     private final List<Object> data = new ArrayList<>();
     private final ViewPager pager;
+    private final java.util.Map<Integer, View> pages = new java.util.HashMap<>();
     private XBannerAdapter bannerAdapter;
     private OnItemClickListener itemClickListener;
 
@@ -56,6 +57,16 @@ public class XBanner extends FrameLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
+        // a tap on the banner is a tap on the page shown
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View page = pages.get(pager.getCurrentItem());
+                if (page != null) {
+                    page.performClick();
+                }
+            }
+        });
     }
 
     public int getBannerCurrentItem() {
@@ -99,12 +110,14 @@ public class XBanner extends FrameLayout {
                 }
             });
             container.addView(page);
+            pages.put(position, page);
             return page;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            pages.remove(position);
         }
     }
 }
