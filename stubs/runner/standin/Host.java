@@ -144,29 +144,29 @@ public class Host {
     /** System.exit would end the host's JVM: it is printed ({@code EXIT <status>}) and ends the calling code. */
     @SuppressWarnings("removal")
     private static void catchExit() {
-        if (System.getSecurityManager() == null) {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(java.security.Permission perm) {
-                }
+        // each launch its own: a test class's launches share the JVM, each in its own class loader
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
 
-                @Override
-                public void checkPermission(java.security.Permission perm, Object context) {
-                }
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    for (StackTraceElement e : new Throwable().getStackTrace()) {
-                        if (e.getClassName().startsWith("org.apache.maven.surefire.")) {
-                            return; // the test runner's own end
-                        }
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement e : new Throwable().getStackTrace()) {
+                    if (e.getClassName().startsWith("org.apache.maven.surefire.")) {
+                        return; // the test runner's own end
                     }
-                    System.out.println("EXIT " + status);
-                    throw new Exit(status);
                 }
-            });
-        }
+                System.out.println("EXIT " + status);
+                throw new Exit(status);
+            }
+        });
     }
+
 
     /** Whether a printed line (since launch) contains the text. */
     public boolean printed(String text) {
