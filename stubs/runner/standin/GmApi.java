@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
  * username, guest accounts per device guid, QQ accounts), tokens, SMS codes (printed as {@code SMS to <phone>:
  * <code>} instead of sent), each account's coins, points, coupons, gift codes, messages, VIP growth and play time,
  * and orders. Payments (Alipay, WeChat, coins, promote points) answer unpaid; only a test sets {@link #paid}.
- * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.forcedVerified} and
+ * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.banner} = {@code on} offers
+ * the start-up banner, {@code gm.forcedVerified} and
  * {@code gm.playTimeLimit} are the real-name rules, {@code gm.event_type}, {@code gm.event_title},
  * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types.
  */
@@ -105,7 +106,7 @@ public class GmApi implements StandInServer.Api {
                 banners.add(map("banner_id", "1", "banner_h", server.url() + "/cdn.example/banner/1_land.png",
                         "banner_w", server.url() + "/cdn.example/banner/1.png",
                         "link_url", "http://m.gamesite.example/activity/1", "frequency", "1", "is_closed", false));
-                r.put("hasBanner", true);
+                r.put("hasBanner", !server.setting("gm.banner", "").isEmpty());
                 r.put("bannerlist", banners);
                 break;
             }

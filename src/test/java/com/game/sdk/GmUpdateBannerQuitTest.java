@@ -85,6 +85,7 @@ public class GmUpdateBannerQuitTest {
     public void bannerAfterLoginOpensItsPageInTheInnerBrowser() throws Exception {
         Host host = new Host();
         try {
+            host.run("server gm.banner on");
             login(host);
             assertTrue(host.printed("START com.game.sdk.reconstract.ui.SDKInitActivity Bundle[{data_for_init_view_type=2}]"));
             assertTrue(host.printed("event=click_SDKbanner_view"));
@@ -110,6 +111,7 @@ public class GmUpdateBannerQuitTest {
     public void bannerIsSkippedAfterALogoutMadeByTheUser() throws Exception {
         Host host = new Host();
         try {
+            host.run("server gm.banner on");
             host.run("wait 100");
             // as the auto-login screen's "switch account" leaves it
             RuntimeEnvironment.getApplication().getSharedPreferences("gm_sdk_preferences", 0).edit()
@@ -137,7 +139,6 @@ public class GmUpdateBannerQuitTest {
             assertTrue(host.printed("LOG com.game.dataplugin.channel.JRTTLogUtils: jrtt register 10001 success=true"));
             assertTrue(host.printed("LOG GismSDK: event register{success=true, type=gm}"));
             assertTrue(host.printed("LOG com.game.dataplugin.channel.PDDUtils: pdd register"));
-            host.run("tap rl_first_banner_close_guaimao");
             host.run("js pay {\"data\":{\"productName\":\"60钻石\",\"coins\":6.0}}");
             assertTrue(host.printed("LOG com.game.dataplugin.channel.GDTUtils: GDT action VIEW_CONTENT pay"));
             host.run("back");
