@@ -37,7 +37,7 @@ public class GmUpdateBannerQuitTest {
     }
 
     /** The text of that view in the dialog shown last. */
-    private static String text(Host host, String id) {
+    private static String text(String id) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         int res = d.getContext().getResources().getIdentifier(id, "id", "com.garrolin.modo.gm");
         return ((android.widget.TextView) d.findViewById(res)).getText().toString();
@@ -53,12 +53,12 @@ public class GmUpdateBannerQuitTest {
             host.run("tap iv_download_tips_confirm_guaimao");
             assertTrue(host.printed("SERVER GET cdn.example/app/update.apk -> 200"));
             assertTrue(host.printed("DOWNLOAD 0 16460/65842"));
-            assertEquals("100%", text(host, "tv_downloading_progress_guaimao"));
+            assertEquals("100%", text("tv_downloading_progress_guaimao"));
             File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     "guaimao/guaimaoNew.apk");
             assertEquals(65842, apk.length());
             host.run("wait 2000");
-            assertEquals("新版本下载完成，立即更新", text(host, "tv_downloading_tips_title"));
+            assertEquals("新版本下载完成，立即更新", text("tv_downloading_tips_title"));
             host.run("tap iv_download_complete_install");
             assertTrue(host.printed("START (no activity for Intent { act=android.intent.action.VIEW dat=file:///"));
             assertTrue(host.printed("typ=application/vnd.android.package-archive"));
