@@ -15,7 +15,8 @@ import java.util.zip.ZipOutputStream;
  * {@code /game/index.html} and its {@code /game/main.js}; the zip mode's package {@code /game/game.zip} holding
  * those two files; a game video {@code /game/video/intro.wav} (0.2 s of silence: a short media file the player
  * decodes and plays to its end); the GM SDK's update package {@code /app/update.apk} (a zip of filler entries)
- * and banner images {@code /banner/1.png}, {@code /banner/1_land.png} (one colour). Any other path answers 404.
+ * and banner images {@code /banner/<id>.png}, {@code /banner/<id>_land.png} (one colour, ids 1 and 2). Any
+ * other path answers 404.
  */
 class CdnApi implements StandInServer.Api {
     private final Map<String, StandInServer.Reply> files = new LinkedHashMap<>();
@@ -32,8 +33,11 @@ class CdnApi implements StandInServer.Api {
         new java.util.Random(1).nextBytes(dex);
         files.put("/app/update.apk", new StandInServer.Reply(200, "application/vnd.android.package-archive",
                 zip("AndroidManifest.xml", new byte[4096], "classes.dex", dex)));
-        files.put("/banner/1.png", new StandInServer.Reply(200, "image/png", png(360, 200, 0xff3f7fbf)));
-        files.put("/banner/1_land.png", new StandInServer.Reply(200, "image/png", png(640, 200, 0xff3f7fbf)));
+        for (String id : new String[]{"1", "2"}) {
+            files.put("/banner/" + id + ".png", new StandInServer.Reply(200, "image/png", png(360, 200, 0xff3f7fbf)));
+            files.put("/banner/" + id + "_land.png",
+                    new StandInServer.Reply(200, "image/png", png(640, 200, 0xff3f7fbf)));
+        }
     }
 
     @Override

@@ -103,9 +103,12 @@ public class GmApi implements StandInServer.Api {
             }
             case "system.banner": {
                 List<Object> banners = new ArrayList<>();
-                banners.add(map("banner_id", "1", "banner_h", server.url() + "/cdn.example/banner/1_land.png",
-                        "banner_w", server.url() + "/cdn.example/banner/1.png",
-                        "link_url", "http://m.gamesite.example/activity/1", "frequency", "1", "is_closed", false));
+                for (String id : new String[]{"1", "2"}) {
+                    String image = server.url() + "/cdn.example/banner/" + id;
+                    banners.add(map("banner_id", id, "banner_h", image + "_land.png", "banner_w", image + ".png",
+                            "link_url", "http://m.gamesite.example/activity/" + id, "frequency", "1",
+                            "is_closed", false));
+                }
                 r.put("hasBanner", !server.setting("gm.banner", "").isEmpty());
                 r.put("bannerlist", banners);
                 break;

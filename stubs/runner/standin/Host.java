@@ -365,7 +365,8 @@ public class Host {
         for (; logs < log.size(); logs++) {
             // the SDKs' init results, Android refusing a second permission request while one is open, analytics events
             org.robolectric.shadows.ShadowLog.LogItem item = log.get(logs);
-            if (java.util.Arrays.asList("ModoUtil", "MyApplication", "Activity", "GismSDK", "Tracking").contains(item.tag)
+            if (java.util.Arrays.asList("ModoUtil", "MyApplication", "Activity", "GismSDK", "Tracking")
+                    .contains(item.tag)
                     || item.tag.startsWith("com.game.dataplugin.channel.")) {
                 System.out.println("LOG " + item.tag + ": " + item.msg);
             }
@@ -379,7 +380,8 @@ public class Host {
     /** The system's download manager: fetches each download the app enqueued into its destination, in four
      * parts, telling the downloads' observers after each part ({@code DOWNLOAD <id> <bytes>/<total>}). */
     private void downloads() {
-        org.robolectric.shadows.ShadowDownloadManager dm = shadowOf(app.getSystemService(android.app.DownloadManager.class));
+        org.robolectric.shadows.ShadowDownloadManager dm =
+                shadowOf(app.getSystemService(android.app.DownloadManager.class));
         for (long id = downloaded.size(); id < dm.getRequestCount(); id++) {
             downloaded.add(id);
             org.robolectric.shadows.ShadowDownloadManager.ShadowRequest r = shadowOf(dm.getRequest(id));
@@ -393,9 +395,11 @@ public class Host {
                         int from = (part - 1) * bytes.length / 4, to = part * bytes.length / 4;
                         out.write(bytes, from, to - from);
                         r.setBytesSoFar(to);
-                        r.setStatus(part == 4 ? android.app.DownloadManager.STATUS_SUCCESSFUL : android.app.DownloadManager.STATUS_RUNNING);
+                        r.setStatus(part == 4 ? android.app.DownloadManager.STATUS_SUCCESSFUL
+                                : android.app.DownloadManager.STATUS_RUNNING);
                         System.out.println("DOWNLOAD " + id + " " + r.getBytesSoFar() + "/" + bytes.length);
-                        app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
+                        app.getContentResolver().notifyChange(
+                                android.net.Uri.parse("content://downloads/my_downloads"), null);
                         shadowOf(Looper.getMainLooper()).idle();
                     }
                 }

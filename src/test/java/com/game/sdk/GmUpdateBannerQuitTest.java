@@ -82,7 +82,7 @@ public class GmUpdateBannerQuitTest {
     }
 
     @Test
-    public void bannerAfterLoginOpensItsPageInTheInnerBrowser() throws Exception {
+    public void bannersAfterLoginCloseOrOpenTheirPageInTheInnerBrowser() throws Exception {
         Host host = new Host();
         try {
             host.run("server gm.banner on");
@@ -90,8 +90,12 @@ public class GmUpdateBannerQuitTest {
             assertTrue(host.printed("START com.game.sdk.reconstract.ui.SDKInitActivity Bundle[{data_for_init_view_type=2}]"));
             assertTrue(host.printed("event=click_SDKbanner_view"));
             assertTrue(host.printed("SERVER GET cdn.example/banner/1.png -> 200"));
+            host.run("tap rl_first_banner_close_guaimao");
+            assertTrue(host.printed("\"banner_id\":\"1\",\"uid\":\"10001\"}, action=log.banner, "
+                    + "event=click_SDKbanner_close"));
             host.run("tap xbanner");
-            assertTrue(host.printed("event=click_SDKbanner_open"));
+            assertTrue(host.printed("\"banner_id\":\"2\",\"uid\":\"10001\"}, action=log.banner, "
+                    + "event=click_SDKbanner_open"));
             SDKInitActivity screen = (SDKInitActivity) host.top();
             InnerBrowserFragment browser = null;
             for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -99,7 +103,7 @@ public class GmUpdateBannerQuitTest {
             }
             WebView page = (WebView) browser.getView().findViewById(
                     screen.getResources().getIdentifier("wv_user_center_activity_content", "id", screen.getPackageName()));
-            assertEquals("http://m.gamesite.example/activity/1", shadowOf(page).getLastLoadedUrl());
+            assertEquals("http://m.gamesite.example/activity/2", shadowOf(page).getLastLoadedUrl());
             host.run("tap rl_user_center_activity_detail_close");
             assertTrue(host.printed("FINISH com.game.sdk.reconstract.ui.SDKInitActivity"));
         } finally {
