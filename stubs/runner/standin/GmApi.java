@@ -18,15 +18,16 @@ import java.util.regex.Pattern;
  * {@code errortext}, and the call's own fields at the top level. State is in memory: accounts (phone, password,
  * username, guest accounts per device guid, QQ accounts), tokens, SMS codes (printed as {@code SMS to <phone>:
  * <code>} instead of sent), each account's coins, points, coupons, gift codes, messages, VIP growth and play time,
- * and orders. Billing (Alipay, WeChat) answers unpaid; only a test sets {@link #paid}. Coin and promote-point
- * payments spend the account's balance ({@code gm.coins}: the coins a new account starts with).
- * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.forcedVerified} and
+ * and orders. Payments (Alipay, WeChat, coins, promote points) answer unpaid; only a test sets {@link #paid}; a
+ * paid coin or promote-point payment spends the account's balance ({@code gm.coins}: the coins a new account starts
+ * with). Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.banner} = {@code on}
+ * offers the start-up banner, {@code gm.forcedVerified} and
  * {@code gm.playTimeLimit} are the real-name rules, {@code gm.event_type}, {@code gm.event_title},
  * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types,
  * {@code gm.tokens} = {@code expired} ends the sessions (tokens) issued so far.
  */
 public class GmApi implements StandInServer.Api {
-    /** Set by tests only: billing (Alipay, WeChat) answers paid instead of unpaid. */
+    /** Set by tests only: payments answer paid instead of unpaid. */
     public volatile boolean paid;
     /** Accounts by uid. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -107,10 +108,13 @@ public class GmApi implements StandInServer.Api {
             }
             case "system.banner": {
                 List<Object> banners = new ArrayList<>();
-                banners.add(map("banner_id", "1", "banner_h", server.url() + "/cdn.example/banner/1_land.png",
-                        "banner_w", server.url() + "/cdn.example/banner/1.png",
-                        "link_url", "http://m.gamesite.example/activity/1", "frequency", "1", "is_closed", false));
-                r.put("hasBanner", true);
+                for (String id : new String[]{"1", "2"}) {
+                    String image = server.url() + "/cdn.example/banner/" + id;
+                    banners.add(map("banner_id", id, "banner_h", image + "_land.png", "banner_w", image + ".png",
+                            "link_url", "http://m.gamesite.example/activity/" + id, "frequency", "1",
+                            "is_closed", false));
+                }
+                r.put("hasBanner", !server.setting("gm.banner", "").isEmpty());
                 r.put("bannerlist", banners);
                 break;
             }
