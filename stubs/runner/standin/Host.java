@@ -34,7 +34,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of the start (not the app's): starts the stand-in server, points the app's fixed hosts at it,
@@ -69,6 +74,8 @@ public class Host {
     private int logs;
     private Activity lastActivity;
     private PrintStream console;
+    private Object timer;
+    private final Map<RunnableScheduledFuture<?>, Long> timed = new HashMap<>();
 
     public Host() throws IOException {
         server = new StandInServer();
@@ -292,6 +299,8 @@ public class Host {
     }
 
     private void drain() {
+        timers();
+        ownReceivers(top());
         // Every start is in both of Robolectric's lists; the one read through an activity has the request codes.
         while (shadowOf(app).getNextStartedActivity() != null) {
             continue;
@@ -321,6 +330,63 @@ public class Host {
         List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Receivers registered since the last look belong to the activity in front (see {@link ShadowRegisteredReceiver}). */
+    private void ownReceivers(Activity activity) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (activity != null && !ShadowRegisteredReceiver.registeredBy.containsKey(w.broadcastReceiver)) {
+                ShadowRegisteredReceiver.registeredBy.put(w.broadcastReceiver, activity);
+            }
+        }
+    }
+
+    /** The app's timer (the GM SDK's heartbeat: a ScheduledExecutorService in {@code Platform.timeExecutor}) keeps the
+     * runner's clock: its queued tasks are taken off the executor and run, each on a thread of its own, when the main
+     * looper's clock reaches them; a periodic task is taken off again, due one period later. */
+    private void timers() {
+        Object executor;
+        try {
+            java.lang.reflect.Field field = Class.forName("com.game.sdk.Platform").getDeclaredField("timeExecutor");
+            field.setAccessible(true);
+            executor = field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (executor != timer) {
+            timed.clear();
+            timer = executor;
+        }
+        if (!(executor instanceof ScheduledThreadPoolExecutor) || ((ScheduledThreadPoolExecutor) executor).isShutdown()) {
+            return;
+        }
+        ScheduledThreadPoolExecutor ex = (ScheduledThreadPoolExecutor) executor;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (Runnable r : ex.getQueue().toArray(new Runnable[0])) {
+            if (ex.remove(r)) {
+                timed.put((RunnableScheduledFuture<?>) r, now + ((RunnableScheduledFuture<?>) r).getDelay(TimeUnit.MILLISECONDS));
+            }
+        }
+        for (Map.Entry<RunnableScheduledFuture<?>, Long> due : new ArrayList<>(timed.entrySet())) {
+            if (due.getValue() > now) {
+                continue;
+            }
+            RunnableScheduledFuture<?> task = due.getKey();
+            long before = task.getDelay(TimeUnit.NANOSECONDS);
+            long start = System.nanoTime();
+            Thread thread = new Thread(task, "timer");
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            timed.remove(task);
+            if (task.isPeriodic() && ex.remove(task)) {
+                long period = task.getDelay(TimeUnit.NANOSECONDS) - before + System.nanoTime() - start;
+                timed.put(task, due.getValue() + Math.round(period / 1e6));
+            }
         }
     }
 
@@ -357,6 +423,7 @@ public class Host {
         stack.add(s);
         lastActivity = c.get();
         c.setup();
+        ownReceivers(c.get());
     }
 
     private void startService(Intent intent, boolean started) {
@@ -390,6 +457,7 @@ public class Host {
     }
 
     private void finish(Screen s) {
+        boolean wasTop = topScreen() == s;
         stack.remove(s);
         System.out.println("FINISH " + s.controller.get().getClass().getName());
         if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller)) {
@@ -397,7 +465,12 @@ public class Host {
             shadowOf(s.caller.controller.get()).receiveResult(s.intent, shadowOf(a).getResultCode(),
                     shadowOf(a).getResultIntent());
         }
-        s.controller.pause().stop().destroy();
+        s.controller.pause();
+        if (wasTop && !stack.isEmpty()) {
+            // as on a device, the activity beneath comes to the front again (Robolectric kept it resumed)
+            topScreen().controller.pause().resume();
+        }
+        s.controller.stop().destroy();
     }
 
     private Screen topScreen() {
