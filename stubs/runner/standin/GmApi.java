@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * and orders. Payments (Alipay, WeChat, coins, promote points) answer unpaid; only a test sets {@link #paid}.
  * Settings: {@code gm.version} = {@code new}|{@code force} offers an update, {@code gm.forcedVerified} and
  * {@code gm.playTimeLimit} are the real-name rules, {@code gm.event_type}, {@code gm.event_title},
- * {@code gm.event_message} go into heartbeat replies, {@code gm.loginTypes} lists the allowed login types.
+ * {@code gm.event_message} go into heartbeat replies, {@code gm.playSeconds} sets the time the account has played
+ * (taken by its next heartbeat), {@code gm.loginTypes} lists the allowed login types.
  */
 public class GmApi implements StandInServer.Api {
     /** Set by tests only: payments answer paid instead of unpaid. */
@@ -115,13 +116,18 @@ public class GmApi implements StandInServer.Api {
                 break;
             case "system.heartbeat":
                 if (me != null) {
+                    String played = server.settings.remove("gm.playSeconds");
+                    if (played != null) {
+                        me.playSeconds = parseInt(played);
+                    }
                     if ("1".equals(req.p("is_front"))) {
                         me.playSeconds += parseInt(req.p("interval"));
                     }
                     r.put("active_time", String.valueOf(me.playSeconds));
                 }
+                // "0": no event (the app reads the play time only when a heartbeat reply has an event type)
+                r.put("event_type", server.setting("gm.event_type", "0"));
                 if (!server.setting("gm.event_type", "").isEmpty()) {
-                    r.put("event_type", server.setting("gm.event_type", ""));
                     r.put("event_data_title", server.setting("gm.event_title", ""));
                     r.put("event_data_message", server.setting("gm.event_message", ""));
                 }
