@@ -193,7 +193,9 @@ public class Host {
             case "open":
                 Intent intent = new Intent().setComponent(new ComponentName(PKG, activityClass(arg)));
                 for (String kv : rest.split("\\s+")) {
-                    if (kv.contains("=")) {
+                    if (kv.contains("=int:")) {
+                        intent.putExtra(kv.substring(0, kv.indexOf('=')), Integer.parseInt(kv.substring(kv.indexOf('=') + 5)));
+                    } else if (kv.contains("=")) {
                         intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                     }
                 }

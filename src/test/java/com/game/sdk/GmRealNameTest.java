@@ -187,6 +187,23 @@ public class GmRealNameTest {
     }
 
     @Test
+    public void leavingTheFormTheHeartbeatOpenedShowsTheTips() throws Exception {
+        Host host = new Host();
+        try {
+            run(host, LOGIN);
+            // as GameInfoManager starts it when an unverified player's time is up
+            run(host, "open BindIdCardActivity from=int:1101", "tap rl_close_gm");
+            assertEquals("未经过实名认证无法进行游戏！", text(host, "gm_realname_tips_info"));
+            assertEquals("退出", text(host, "gm_realname_tips_left"));
+            run(host, "tap gm_realname_tips_right");
+            assertTrue(host.top().findViewById(host.top().getResources().getIdentifier("et_bind_id_gm", "id",
+                    "com.garrolin.modo.gm")).isShown());
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
     public void payAsksForTheRealNameTheServerRequiresThenPays() throws Exception {
         Host host = new Host();
         try {
