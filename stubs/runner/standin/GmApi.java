@@ -486,7 +486,9 @@ public class GmApi implements StandInServer.Api {
                 }
                 List<Object> result = new ArrayList<>();
                 for (Map<String, Object> m : me.messages) {
-                    result.add(map("article_id", m.get("article_id"), "title", m.get("title"), "link", m.get("link")));
+                    result.add(map("article_id", m.get("article_id"), "msg_id", m.get("article_id"), "title", m.get("title"),
+                            "link", m.get("link"), "content", m.get("content"), "type", m.get("type"),
+                            "is_read", Boolean.TRUE.equals(m.get("read"))));
                 }
                 r.put("result", result);
                 break;
@@ -610,6 +612,10 @@ public class GmApi implements StandInServer.Api {
                     "is_expiring", false, "has_get", true));
         }
         a.messages.add(map("article_id", "1", "title", "欢迎来到游戏", "link", "http://www.game-portal.example/news?id=1",
+                "read", false));
+        a.messages.add(map("article_id", "2", "title", "维护公告", "content", "本周四 06:00-08:00 停服维护，请提前下线。",
+                "read", false));
+        a.messages.add(map("article_id", "3", "title", "优惠券到账", "content", "3张优惠券已放入您的账户。", "type", "coupon",
                 "read", false));
         accounts.put(a.uid, a);
         return a;

@@ -158,7 +158,7 @@ public class Host {
                 if (!v.isShown()) {
                     throw new IllegalStateException(arg + " is not shown");
                 }
-                if (!v.performClick()) {
+                if (!v.performClick() && !itemClick(v)) {
                     v.callOnClick();
                 }
                 break;
@@ -187,7 +187,13 @@ public class Host {
                 Intent intent = new Intent().setComponent(new ComponentName(PKG, activityClass(arg)));
                 for (String kv : rest.split("\\s+")) {
                     if (kv.contains("=")) {
-                        intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                        String value = kv.substring(kv.indexOf('=') + 1);
+                        if (value.matches("int:-?\\d+")) {
+                            // an int extra, as the app's own intents carry (e.g. UserActivity's view type)
+                            intent.putExtra(kv.substring(0, kv.indexOf('=')), Integer.parseInt(value.substring(4)));
+                        } else {
+                            intent.putExtra(kv.substring(0, kv.indexOf('=')), value);
+                        }
                     }
                 }
                 start(intent, topScreen(), -1);
@@ -422,6 +428,17 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.contains("#")) {
+            // the n-th view with that id (1 = the first), e.g. a list's second row: name#2
+            int id = app.getResources().getIdentifier(idName.substring(0, idName.indexOf('#')), "id", PKG);
+            List<View> all = new ArrayList<>();
+            collect(window(), id, all);
+            int n = Integer.parseInt(idName.substring(idName.indexOf('#') + 1));
+            if (id != 0 && n >= 1 && n <= all.size()) {
+                return all.get(n - 1);
+            }
+            throw new IllegalArgumentException("no view " + idName + " in the top window");
+        }
         for (String pkg : new String[]{PKG, "android"}) {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
             View v = id == 0 ? null : window().findViewById(id);
@@ -430,6 +447,29 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no view " + idName + " in the top window");
+    }
+
+    /** A touch on a list row that takes no clicks itself: the list's item click. */
+    private static boolean itemClick(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, int id, List<View> all) {
+        if (v.getId() == id && v.isShown()) {
+            all.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, all);
+            }
+        }
     }
 
     private void back() {
@@ -490,6 +530,9 @@ public class Host {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            text = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+        }
         if (name != null || !text.isEmpty()) {
             System.out.println(indent + (name == null ? "-" : name) + " " + v.getClass().getSimpleName()
                     + (text.isEmpty() ? "" : " \"" + text + "\""));

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news list of the message page. Tapping a row asks the message list page to open the
- * article's web page.
+ * The news list of the message page, a red dot on each message not read yet. Tapping a row asks the message list
+ * page to open what the message leads to: the coupon list, the VIP gifts, the article's web page or its text.
  */
 public class MessageListAdapter extends BaseAdapter {
 
@@ -59,10 +59,14 @@ public class MessageListAdapter extends BaseAdapter {
         final NewMessageItemEntity item = items.get(position);
         ((TextView) view.findViewById(Config.getIdByName("tv_user_center_message_item_name")))
                 .setText(TextUtils.isEmpty(item.title) ? "" : item.title);
+        view.findViewById(Config.getIdByName("dv_user_center_message_item_new_message_tips"))
+                .setVisibility(item.is_read ? View.INVISIBLE : View.VISIBLE);
         view.findViewById(Config.getIdByName("rl_user_center_message_item_whole")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("bc_for_message_list_fragment_to_go_to_message_detail_h5_guaimao");
+                String target = "coupon".equals(item.type) ? "coupon_list" : "vip_gift".equals(item.type)
+                        ? "vip_gift_list_view" : TextUtils.isEmpty(item.link) ? "message_detail" : "message_detail_h5";
+                Intent intent = new Intent("bc_for_message_list_fragment_to_go_to_" + target + "_guaimao");
                 intent.putExtra("data_for_message_detail_fragment_entity", item);
                 LocalBroadcasts.sendLocalBroadcast(intent);
             }
