@@ -343,6 +343,11 @@ public class Host {
             return;
         }
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls != null && !PKG.equals(intent.getComponent().getPackageName())) {
+            // another app's screen (e.g. WeChat's): not installed here
+            System.out.println("START (no activity for " + intent + ")");
+            return;
+        }
         if (cls == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {

@@ -56,10 +56,9 @@ public class CouponListFragment extends UserBaseFragment implements ICouponListV
 		coupon_LV = (ListView) view
 				.findViewById(getIdByName("lv_coupon_list_guaimao"));
 
-		// The same id as back_RL, so both fields point to one view and onClick handles it through
-		// the back_RL branch.
+		// The help button: it opens the coupons' use rules.
 		return_RL = (RelativeLayout) view
-				.findViewById(getIdByName("rl_coupon_list_return_guaimao"));
+				.findViewById(getIdByName("rl_coupon_list_help_guaimao"));
 
 		return_RL.setOnClickListener(this);
 		close_RL.setOnClickListener(this);
@@ -121,6 +120,10 @@ public class CouponListFragment extends UserBaseFragment implements ICouponListV
 		if (v.getId() == close_RL.getId()) {
 
 			finishActivity();
+			return;
+		}
+		if (v.getId() == return_RL.getId()) {
+			redirectFragment(CouponUseRuleInfoFragment.getFragmentByName(baseActivity, CouponUseRuleInfoFragment.class));
 			return;
 		}
 	}

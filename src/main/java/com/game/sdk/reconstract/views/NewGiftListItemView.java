@@ -1,7 +1,9 @@
 package com.game.sdk.reconstract.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.game.sdk.reconstract.listeners.HttpRequestCallback;
 import com.game.sdk.reconstract.manager.UserCenterManager;
+import com.game.sdk.reconstract.model.GiftCodeEntity;
 import com.game.sdk.reconstract.model.GiftItemEntity;
 import com.game.sdk.reconstract.ui.GiftCodeDialogFragment;
 import com.game.sdk.reconstract.ui.NewGetGftFailedActivity;
@@ -50,6 +53,7 @@ public class NewGiftListItemView extends GMLinearLayout implements View.OnClickL
         new_IV = (ImageView) contentView.findViewById(getIdByName("iv_user_center_gifts_detail_new_hint"));
 
         getCode_BT.setOnClickListener(this);
+        gotCode_BT.setOnClickListener(this);
 
         dialogFragment = new GiftCodeDialogFragment();
     }
@@ -77,6 +81,7 @@ public class NewGiftListItemView extends GMLinearLayout implements View.OnClickL
                 super.onSuccess(result);
                 getCode_BT.setVisibility(INVISIBLE);
                 gotCode_BT.setVisibility(VISIBLE);
+                showGiftCodeDetailDialog(((GiftCodeEntity) result).coupon_sn);
                 notifyToRefreshGiftList();
             }
 
@@ -100,5 +105,15 @@ public class NewGiftListItemView extends GMLinearLayout implements View.OnClickL
         if(view.getId()==getCode_BT.getId()){
             doGetGiftCode(entity.gift_id);
         }
+        if(view.getId()==gotCode_BT.getId()){
+            showGiftCodeDetailDialog(entity.coupon_sn);
+        }
+    }
+
+    private void showGiftCodeDetailDialog(String cardCode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("data_for_gift_code_detail_id", cardCode);
+        dialogFragment.setArguments(bundle);
+        dialogFragment.show(((Activity) mContext).getFragmentManager(), "gift_code");
     }
 }
