@@ -617,6 +617,8 @@ public class GmApi implements StandInServer.Api {
                 "read", false));
         a.messages.add(map("article_id", "3", "title", "优惠券到账", "content", "3张优惠券已放入您的账户。", "type", "coupon",
                 "read", false));
+        a.messages.add(map("article_id", "4", "title", "VIP礼包", "content", "达到VIP1即可每周领取VIP周礼包。", "type", "vip_gift",
+                "read", false));
         accounts.put(a.uid, a);
         return a;
     }

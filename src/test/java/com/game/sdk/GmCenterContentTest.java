@@ -80,7 +80,7 @@ public class GmCenterContentTest {
     @Test
     public void messageOpensFromTheListIsMarkedReadAndLosesItsRedDot() throws Exception {
         host.run("tap ll_user_center_news");
-        assertEquals(3, count(shown(), "dv_user_center_message_item_new_message_tips"));
+        assertEquals(4, count(shown(), "dv_user_center_message_item_new_message_tips"));
         host.run("tap rl_user_center_message_item_whole");
         assertTrue(host.printed("action=message.read, msg_id=1"));
         String page = shown();
@@ -88,7 +88,7 @@ public class GmCenterContentTest {
         assertTrue(page.contains("wv_user_center_activity_content WebView \"http://www.game-portal.example/news?id=1&token="));
         host.run("back");
         String list = shown();
-        assertEquals(2, count(list, "dv_user_center_message_item_new_message_tips"));
+        assertEquals(3, count(list, "dv_user_center_message_item_new_message_tips"));
         assertTrue(list.indexOf("欢迎来到游戏") < list.indexOf("dv_user_center_message_item_new_message_tips"));
         // a text message opens its own detail page
         host.run("tap rl_user_center_message_item_whole#2");
@@ -125,7 +125,7 @@ public class GmCenterContentTest {
     }
 
     @Test
-    public void activityOpensItsDetailPageFromTheList() throws Exception {
+    public void activityOpensItsDetailPageFromTheListAndCountsAsRead() throws Exception {
         host.run("tap ll_user_center_activity");
         String list = shown();
         assertTrue(list.contains("tv_user_center_activity_list_item_name TextView \"首充双倍\""));
@@ -134,6 +134,8 @@ public class GmCenterContentTest {
         String detail = shown();
         assertTrue(detail.contains("tv_user_center_activity_detail_title TextView \"首充双倍\""));
         assertTrue(detail.contains("wv_user_center_activity_content WebView \"http://m.gamesite.example/activity/1\""));
+        host.run("back");
+        assertEquals(1, count(shown(), "dv_user_center_activity_list_item_new_message_tips"));
     }
 
     @Test
