@@ -78,7 +78,7 @@ public class GmCenterContentTest {
     }
 
     @Test
-    public void messageOpensFromTheListIsMarkedReadAndLosesItsRedDot() throws Exception {
+    public void messageOpensFromTheListIsMarkedReadLosesItsRedDotAndEachKindOpensItsPage() throws Exception {
         host.run("tap ll_user_center_news");
         assertEquals(4, count(shown(), "dv_user_center_message_item_new_message_tips"));
         host.run("tap rl_user_center_message_item_whole");
@@ -94,6 +94,14 @@ public class GmCenterContentTest {
         host.run("tap rl_user_center_message_item_whole#2");
         assertTrue(host.printed("action=message.read, msg_id=2"));
         assertTrue(shown().contains("tv_user_center_message_detail_content_guaimao TextView \"本周四 06:00-08:00 停服维护"));
+        // the others lead to their lists: the coupons, the VIP gifts
+        host.run("back");
+        host.run("tap rl_user_center_message_item_whole#3");
+        assertTrue(shown().contains("fragment com.game.sdk.reconstract.ui.CouponListFragment"));
+        host.run("back");
+        host.run("tap rl_user_center_message_item_whole#4");
+        assertTrue(host.printed("action=gift.platform"));
+        assertTrue(shown().contains("fragment com.game.sdk.reconstract.ui.VipGiftListFragment"));
     }
 
     @Test
