@@ -223,7 +223,7 @@ public class Host {
                         v = p;
                     }
                 }
-                if (!v.performClick()) {
+                if (!v.performClick() && !itemClick(v)) {
                     v.callOnClick();
                 }
                 break;
@@ -517,6 +517,11 @@ public class Host {
             return;
         }
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls != null && !PKG.equals(intent.getComponent().getPackageName())) {
+            // another app's screen (e.g. WeChat's): not installed here
+            System.out.println("START (no activity for " + intent + ")");
+            return;
+        }
         if (cls == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -627,6 +632,17 @@ public class Host {
     }
 
     private View find(String idName) {
+        if (idName.contains("#")) {
+            // the n-th view with that id (1 = the first), e.g. a list's second row: name#2
+            int id = app.getResources().getIdentifier(idName.substring(0, idName.indexOf('#')), "id", PKG);
+            List<View> all = new ArrayList<>();
+            collect(window(), id, all);
+            int n = Integer.parseInt(idName.substring(idName.indexOf('#') + 1));
+            if (id != 0 && n >= 1 && n <= all.size()) {
+                return all.get(n - 1);
+            }
+            throw new IllegalArgumentException("no view " + idName + " in the top window");
+        }
         for (String pkg : new String[]{PKG, "android"}) {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
             View v = id == 0 ? null : shown(window(), id);
@@ -642,18 +658,32 @@ public class Host {
 
     /** The shown view with that id (a hidden fragment below may hold one of the same id). */
     private static View shown(View v, int id) {
+        List<View> all = new ArrayList<>();
+        collect(v, id, all);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** A touch on a list row that takes no clicks itself: the list's item click. */
+    private static boolean itemClick(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, int id, List<View> all) {
         if (v.getId() == id && v.isShown()) {
-            return v;
+            all.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                collect(((ViewGroup) v).getChildAt(i), id, all);
             }
         }
-        return null;
     }
 
     private void back() {
@@ -714,6 +744,9 @@ public class Host {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            text = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+        }
         if (name != null || !text.isEmpty()) {
             System.out.println(indent + (name == null ? "-" : name) + " " + v.getClass().getSimpleName()
                     + (text.isEmpty() ? "" : " \"" + text + "\""));
