@@ -216,8 +216,10 @@ public class Host {
                 if (!v.isShown()) {
                     throw new IllegalStateException(arg + " is not shown");
                 }
-                // as a touch: a view that takes no clicks passes it to its clickable parent (e.g. a list row)
-                for (View p = v; !v.isClickable() && p.getParent() instanceof View; ) {
+                // as a touch: a view that takes no clicks passes it to its clickable parent within its list row,
+                // else to the list's item click
+                for (View p = v; !v.isClickable() && p.getParent() instanceof View
+                        && !(p.getParent() instanceof android.widget.AdapterView); ) {
                     p = (View) p.getParent();
                     if (p.isClickable()) {
                         v = p;
