@@ -176,6 +176,24 @@ public class Host {
     }
 
 
+    /** Plays the steps one after another. */
+    public void run(String... steps) throws Exception {
+        for (String step : steps) {
+            run(step);
+        }
+    }
+
+    /** How many printed lines (since launch) contain the text. */
+    public int count(String text) {
+        int n = 0;
+        synchronized (out) {
+            for (String line : out) {
+                n += line.contains(text) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     /** Whether a printed line (since launch) contains the text. */
     public boolean printed(String text) {
         synchronized (out) {

@@ -40,15 +40,9 @@ public class GmPayTest {
         host.close();
     }
 
-    private void run(String... steps) throws Exception {
-        for (String step : steps) {
-            host.run(step);
-        }
-    }
-
     /** Registers a phone with the code the server sends, as stubs/login.script. */
     private void login() throws Exception {
-        run("wait 500", "js loginAccessToken {}", "type et_login_entrance_user_phone_gm 13900001111",
+        host.run("wait 500", "js loginAccessToken {}", "type et_login_entrance_user_phone_gm 13900001111",
                 "type et_login_entrance_user_password_gm secret123", "tap bt_get_Vcode",
                 "code et_login_entrance_user_Vcode_gm 13900001111", "tap tv_login_and_register_btn_gm");
     }
@@ -65,21 +59,11 @@ public class GmPayTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    private int count(String text) {
-        int n = 0;
-        synchronized (host.out) {
-            for (String line : host.out) {
-                n += line.contains(text) ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     @Test
     public void payOpensThePayScreenWithTheProductThePriceLessTheBestCouponAndTheCoins() throws Exception {
-        run("server gm.coins 40");
+        host.run("server gm.coins 40");
         login();
-        run(PAY_30);
+        host.run(PAY_30);
         assertTrue(host.top() instanceof PurchaseActivity);
         assertEquals("300钻石", text(R.id.tv_pay_info_product_name_guaimao));
         assertEquals("25.0", text(R.id.tv_pay_info_product_price_guaimao));
@@ -91,73 +75,73 @@ public class GmPayTest {
     @Test
     public void alipayAndWechatStayUnpaidAndLeavingTellsTheGameStatus0() throws Exception {
         login();
-        run(PAY_30, "tap piv_pay_info_channel_item_alipay_guaimao");
+        host.run(PAY_30, "tap piv_pay_info_channel_item_alipay_guaimao");
         assertTrue(host.printed("action=pay.alipay"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        run("tap piv_pay_info_channel_item_wechat_guaimao");
+        host.run("tap piv_pay_info_channel_item_wechat_guaimao");
         assertTrue(host.printed("action=pay.wechat"));
-        assertEquals(0, count("N2J {\"event\":\"pay\""));
-        run("back");
-        assertEquals(1, count(UNPAID));
+        assertEquals(0, host.count("N2J {\"event\":\"pay\""));
+        host.run("back");
+        assertEquals(1, host.count(UNPAID));
     }
 
     @Test
     public void coinsPayAfterTheConfirmSpendTheBalanceAndTellTheGameStatus1() throws Exception {
-        run("server gm.coins 40");
+        host.run("server gm.coins 40");
         login();
         ((GmApi) host.server.api("m.gamesdk.example")).paid = true;
-        run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
+        host.run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
         assertEquals("需支付：25.0元", dialogText(R.id.tv_purchase_confirm_dialog_price_tips));
-        run("tap tv_purchase_confirm_dialog_confirm");
+        host.run("tap tv_purchase_confirm_dialog_confirm");
         assertTrue(host.printed(PAID));
         assertEquals(15, account().coins);
-        run("wait 1000");
+        host.run("wait 1000");
         assertEquals("15", dialogText(R.id.tv_purchase_success_dialog_balance_guaimao));
-        run("back");
+        host.run("back");
         assertTrue(host.printed("FINISH com.game.sdk.reconstract.ui.PurchaseActivity"));
     }
 
     @Test
     public void tooFewCoinsBringTheShortBalanceDialogWhoseConfirmOpensTheRechargePageAndBackCancels() throws Exception {
         login();
-        run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
+        host.run(PAY_30, "tap piv_pay_info_channel_item_coin_guaimao");
         assertNotNull(host.top().getFragmentManager().findFragmentByTag("quick_tips"));
         assertFalse(host.printed("action=pay.coin"));
-        run("tap tv_quick_login_dialog_confirm");
+        host.run("tap tv_quick_login_dialog_confirm");
         assertTrue(host.printed("act=android.intent.action.VIEW dat=https://m.gamesdk.example/"));
-        run("back");
-        assertEquals(1, count(UNPAID));
+        host.run("back");
+        assertEquals(1, host.count(UNPAID));
     }
 
     @Test
     public void aPickedCouponChangesTheAmountToPay() throws Exception {
         login();
-        run(PAY_30, "tap ll_pay_info_save_cost_guaimao", "tap tv_adapter_item_coupon_item_name",
+        host.run(PAY_30, "tap ll_pay_info_save_cost_guaimao", "tap tv_adapter_item_coupon_item_name",
                 "tap tv_coupon_select_list_confirm_guaimao");
         assertEquals("29.0", text(R.id.tv_pay_info_product_price_guaimao));
         assertEquals("已优惠1元", text(R.id.tv_pay_info_save_cost_guaimao));
-        run("tap piv_pay_info_channel_item_alipay_guaimao");
+        host.run("tap piv_pay_info_channel_item_alipay_guaimao");
         assertTrue(host.printed("coupon_id=" + account().uid + "-1, price=30.0, action=pay.alipay"));
     }
 
     @Test
     public void payBeforeALoginOrWithoutAnAmountIsAnsweredStatus0WithoutThePayScreen() throws Exception {
-        run("wait 500", PAY_30);
-        assertEquals(1, count(UNPAID));
+        host.run("wait 500", PAY_30);
+        assertEquals(1, host.count(UNPAID));
         login();
-        run("js pay {\"data\":{\"productName\":\"300钻石\"}}");
-        assertEquals(2, count(UNPAID));
+        host.run("js pay {\"data\":{\"productName\":\"300钻石\"}}");
+        assertEquals(2, host.count(UNPAID));
         assertFalse(host.printed("START com.game.sdk.reconstract.ui.PurchaseActivity"));
     }
 
     @Test
     public void realNameGatingSendsThePlayerToTheIdFormAndPaysOnceBound() throws Exception {
-        run("server gm.forcedVerified 2");
+        host.run("server gm.forcedVerified 2");
         login();
-        run(PAY_30, "tap piv_pay_info_channel_item_alipay_guaimao");
+        host.run(PAY_30, "tap piv_pay_info_channel_item_alipay_guaimao");
         assertTrue(host.top() instanceof BindIdCardActivity);
         assertFalse(host.printed("action=pay.alipay"));
-        run("type et_bind_id_name_gm 张三", "type et_bind_id_gm 110101199001011237", "tap tv_bind_id_btn_gm",
+        host.run("type et_bind_id_name_gm 张三", "type et_bind_id_gm 110101199001011237", "tap tv_bind_id_btn_gm",
                 "back", "wait 500");
         assertTrue(host.printed("action=pay.alipay"));
     }
@@ -165,11 +149,11 @@ public class GmPayTest {
     @Test
     public void aGuestWhoPaidIsOfferedThePhoneBinding() throws Exception {
         ((GmApi) host.server.api("m.gamesdk.example")).paid = true;
-        run("server gm.coins 10", "wait 500", "js loginAccessToken {}", "tap tv_back_to_phone_login",
+        host.run("server gm.coins 10", "wait 500", "js loginAccessToken {}", "tap tv_back_to_phone_login",
                 "tap ll_quick_login", "tap tv_to_login", "js pay {\"data\":{\"productName\":\"60钻石\",\"coins\":6}}",
                 "tap piv_pay_info_channel_item_coin_guaimao", "tap tv_purchase_confirm_dialog_confirm", "wait 1000", "back");
         assertTrue(host.printed(PAID));
-        run("type et_purchase_bind_phone_gm 13900002222", "tap cdb_purchase_bind_phone_verify_code_send_button",
+        host.run("type et_purchase_bind_phone_gm 13900002222", "tap cdb_purchase_bind_phone_verify_code_send_button",
                 "code et_purchase_bind_phone_verify_code_gm 13900002222", "tap tv_purchase_bind_phone_confirm_button_gm");
         assertEquals("13900002222", account().phone);
         assertTrue(host.printed("FINISH com.game.sdk.reconstract.ui.PurchaseActivity"));
@@ -179,8 +163,8 @@ public class GmPayTest {
     public void anOrderTheTestSetsPaidReachesTheGameAsSuccess() throws Exception {
         login();
         ((GmApi) host.server.api("m.gamesdk.example")).paid = true;
-        run(PAY_30, "tap piv_pay_info_channel_item_wechat_guaimao");
-        assertEquals(1, count(PAID));
-        assertEquals(0, count(UNPAID));
+        host.run(PAY_30, "tap piv_pay_info_channel_item_wechat_guaimao");
+        assertEquals(1, host.count(PAID));
+        assertEquals(0, host.count(UNPAID));
     }
 }

@@ -34,22 +34,6 @@ public class GmRealNameTest {
             "type et_login_entrance_user_phone_gm 13900001111", "type et_login_entrance_user_password_gm secret123",
             "tap bt_get_Vcode", "code et_login_entrance_user_Vcode_gm 13900001111", "tap tv_login_and_register_btn_gm"};
 
-    private static void run(Host host, String... steps) throws Exception {
-        for (String step : steps) {
-            host.run(step);
-        }
-    }
-
-    private static int count(Host host, String text) {
-        int n = 0;
-        synchronized (host.out) {
-            for (String line : host.out) {
-                n += line.contains(text) ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     private static String text(Host host, String id) {
         Dialog d = ShadowDialog.getLatestDialog();
         android.view.View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : host.top().getWindow().getDecorView();
@@ -64,7 +48,7 @@ public class GmRealNameTest {
     public void bindingFromTheCenterVerifiesTheAccountAndTellsTheGame609() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
+            host.run(LOGIN);
             // the game's listener, as ModoUtil set it, sees every code
             final GmListener game = ReflectionHelpers.getStaticField(GM.class, "mGameListener");
             final List<String> codes = new ArrayList<>();
@@ -75,14 +59,14 @@ public class GmRealNameTest {
                     game.onCallBack(msg);
                 }
             });
-            run(host, "tap ll_float_small_whole", "tap ll_user_center_name_verify");
+            host.run("tap ll_float_small_whole", "tap ll_user_center_name_verify");
             assertEquals("com.game.sdk.reconstract.ui.BindIdCardActivity", host.top().getClass().getName());
-            run(host, "type et_bind_id_name_gm 张三", "type et_bind_id_gm 11010519491231002X", "tap tv_bind_id_btn_gm");
+            host.run("type et_bind_id_name_gm 张三", "type et_bind_id_gm 11010519491231002X", "tap tv_bind_id_btn_gm");
             assertTrue(host.printed("id_no=11010519491231002X, code=, phone=, name=张三, action=user.bind_idcard"));
             assertTrue(codes.contains("609:603"));
-            run(host, "back", "tap rl_user_center_close_gm", "tap ll_float_small_whole", "wait 1000");
+            host.run("back", "tap rl_user_center_close_gm", "tap ll_float_small_whole", "wait 1000");
             assertEquals("(已认证:110***X)", text(host, "tv_user_center_is_verified"));
-            run(host, "tap ll_user_center_name_verify");
+            host.run("tap ll_user_center_name_verify");
             assertEquals("com.game.sdk.reconstract.ui.IsBindedIdCardActivity", host.top().getClass().getName());
             assertEquals("姓名：张三", text(host, "tv_name_gm"));
         } finally {
@@ -94,16 +78,16 @@ public class GmRealNameTest {
     public void rejectedIdNumbers() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
-            run(host, "tap ll_float_small_whole", "tap ll_user_center_name_verify", "type et_bind_id_name_gm 张三");
+            host.run(LOGIN);
+            host.run("tap ll_float_small_whole", "tap ll_user_center_name_verify", "type et_bind_id_name_gm 张三");
             // a wrong check digit: the form's message, nothing sent
-            run(host, "type et_bind_id_gm 11010519491231002Y", "tap tv_bind_id_btn_gm");
+            host.run("type et_bind_id_gm 11010519491231002Y", "tap tv_bind_id_btn_gm");
             assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
             assertFalse(host.printed("action=user.bind_idcard"));
             // a 15-digit number passes the form, the server refuses it: the fail page, back to the form
-            run(host, "type et_bind_id_gm 110105491231002", "tap tv_bind_id_btn_gm");
+            host.run("type et_bind_id_gm 110105491231002", "tap tv_bind_id_btn_gm");
             assertEquals("认证失败", text(host, "tv_gm_fail_hint"));
-            run(host, "tap rl_back_gm");
+            host.run("tap rl_back_gm");
             assertTrue(host.top().findViewById(host.top().getResources().getIdentifier("et_bind_id_gm", "id",
                     "com.garrolin.modo.gm")).isShown());
             assertTrue(UserModel.getInstance().isNeedBindIdCardInfo());
@@ -116,14 +100,14 @@ public class GmRealNameTest {
     public void heartbeatEvery60SecondsOfTheRunnersClock() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
-            assertEquals(1, count(host, "action=system.heartbeat"));
-            run(host, "wait 59000");
-            assertEquals(1, count(host, "action=system.heartbeat"));
-            run(host, "wait 1000");
-            assertEquals(2, count(host, "action=system.heartbeat"));
-            run(host, "wait 60000");
-            assertEquals(3, count(host, "action=system.heartbeat"));
+            host.run(LOGIN);
+            assertEquals(1, host.count("action=system.heartbeat"));
+            host.run("wait 59000");
+            assertEquals(1, host.count("action=system.heartbeat"));
+            host.run("wait 1000");
+            assertEquals(2, host.count("action=system.heartbeat"));
+            host.run("wait 60000");
+            assertEquals(3, host.count("action=system.heartbeat"));
         } finally {
             host.close();
         }
@@ -133,12 +117,12 @@ public class GmRealNameTest {
     public void warningFromTheServerShowsAndDismisses() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
-            run(host, "server gm.event_type 1", "server gm.event_title 警告", "server gm.event_message 您的账号存在违规行为");
-            run(host, "wait 60000");
+            host.run(LOGIN);
+            host.run("server gm.event_type 1", "server gm.event_title 警告", "server gm.event_message 您的账号存在违规行为");
+            host.run("wait 60000");
             assertEquals("警告", text(host, "gm_dialog_role_caveat_or_selnum_title"));
             assertEquals("您的账号存在违规行为", text(host, "gm_dialog_role_caveat_or_selnum_message"));
-            run(host, "tap gm_tv_close_dialog");
+            host.run("tap gm_tv_close_dialog");
             assertFalse(dialogShown());
             assertTrue(UserModel.getInstance().isLogin());
         } finally {
@@ -150,15 +134,15 @@ public class GmRealNameTest {
     public void banFromTheServerLogsOutToTheLoginScreen() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
-            run(host, "server gm.event_type 2", "server gm.event_title 封号", "server gm.event_message 永久封号处理");
-            run(host, "wait 60000");
+            host.run(LOGIN);
+            host.run("server gm.event_type 2", "server gm.event_title 封号", "server gm.event_message 永久封号处理");
+            host.run("wait 60000");
             assertEquals("封号", text(host, "gm_dialog_role_caveat_or_selnum_title"));
-            int logins = count(host, "START com.game.sdk.reconstract.ui.UserActivity Bundle[{data_for_user_activity_view_type=1}]");
-            run(host, "tap gm_tv_close_dialog");
+            int logins = host.count("START com.game.sdk.reconstract.ui.UserActivity Bundle[{data_for_user_activity_view_type=1}]");
+            host.run("tap gm_tv_close_dialog");
             assertFalse(UserModel.getInstance().isLogin());
             // the login screen again (and the logout's code 300 restarts the app, as at any logout)
-            assertEquals(logins + 1, count(host, "START com.game.sdk.reconstract.ui.UserActivity Bundle[{data_for_user_activity_view_type=1}]"));
+            assertEquals(logins + 1, host.count("START com.game.sdk.reconstract.ui.UserActivity Bundle[{data_for_user_activity_view_type=1}]"));
         } finally {
             host.close();
         }
@@ -171,14 +155,14 @@ public class GmRealNameTest {
         TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)));
         Host host = new Host();
         try {
-            run(host, LOGIN);
-            run(host, "tap ll_float_small_whole", "tap ll_user_center_name_verify", "type et_bind_id_name_gm 张三",
+            host.run(LOGIN);
+            host.run("tap ll_float_small_whole", "tap ll_user_center_name_verify", "type et_bind_id_name_gm 张三",
                     "type et_bind_id_gm 110105201201010015", "tap tv_bind_id_btn_gm", "back", "tap rl_user_center_close_gm");
-            run(host, "server gm.playSeconds 4440", "wait 60000");
+            host.run("server gm.playSeconds 4440", "wait 60000");
             assertEquals("根据规定未成年人累计游玩时长不可超过90分钟，您还可游玩15分钟", text(host, "gm_realname_tips_info"));
-            run(host, "tap gm_realname_tips_right");
+            host.run("tap gm_realname_tips_right");
             assertEquals("com.game.sdk.reconstract.ui.BindIdCardActivity", host.top().getClass().getName());
-            run(host, "back", "server gm.playSeconds 5340", "wait 60000");
+            host.run("back", "server gm.playSeconds 5340", "wait 60000");
             assertEquals("您已累计游玩时间1.5小时，请休息下，明天再来！", text(host, "gm_realname_tips_info"));
             assertEquals("退出游戏", text(host, "gm_realname_tips_right"));
         } finally {
@@ -190,12 +174,12 @@ public class GmRealNameTest {
     public void leavingTheFormTheHeartbeatOpenedShowsTheTips() throws Exception {
         Host host = new Host();
         try {
-            run(host, LOGIN);
+            host.run(LOGIN);
             // as GameInfoManager starts it when an unverified player's time is up
-            run(host, "open BindIdCardActivity from=int:1101", "tap rl_close_gm");
+            host.run("open BindIdCardActivity from=int:1101", "tap rl_close_gm");
             assertEquals("未经过实名认证无法进行游戏！", text(host, "gm_realname_tips_info"));
             assertEquals("退出", text(host, "gm_realname_tips_left"));
-            run(host, "tap gm_realname_tips_right");
+            host.run("tap gm_realname_tips_right");
             assertTrue(host.top().findViewById(host.top().getResources().getIdentifier("et_bind_id_gm", "id",
                     "com.garrolin.modo.gm")).isShown());
         } finally {
@@ -207,12 +191,12 @@ public class GmRealNameTest {
     public void payAsksForTheRealNameTheServerRequiresThenPays() throws Exception {
         Host host = new Host();
         try {
-            run(host, "server gm.forcedVerified 2");
-            run(host, LOGIN);
-            run(host, "js pay {\"data\":{\"productName\":\"钻石\",\"coins\":6.0}}", "tap piv_pay_info_channel_item_alipay_guaimao");
+            host.run("server gm.forcedVerified 2");
+            host.run(LOGIN);
+            host.run("js pay {\"data\":{\"productName\":\"钻石\",\"coins\":6.0}}", "tap piv_pay_info_channel_item_alipay_guaimao");
             assertEquals("com.game.sdk.reconstract.ui.BindIdCardActivity", host.top().getClass().getName());
             assertFalse(host.printed("action=pay.alipay"));
-            run(host, "type et_bind_id_name_gm 张三", "type et_bind_id_gm 11010519491231002X", "tap tv_bind_id_btn_gm",
+            host.run("type et_bind_id_name_gm 张三", "type et_bind_id_gm 11010519491231002X", "tap tv_bind_id_btn_gm",
                     "back", "wait 500");
             assertEquals("com.game.sdk.reconstract.ui.PurchaseActivity", host.top().getClass().getName());
             assertTrue(host.printed("action=pay.alipay"));

@@ -43,16 +43,6 @@ public class GameCallsTest {
         host.close();
     }
 
-    private int count(String text) {
-        int n = 0;
-        synchronized (host.out) {
-            for (String line : host.out) {
-                n += line.contains(text) ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     @Test
     public void doJsReadyRepliesTheAppVersionLanguagesAndFeatures() throws Exception {
         host.run("js doJsReady {}");
@@ -133,7 +123,7 @@ public class GameCallsTest {
         host.run("js reloadGame {}");
         assertTrue(host.printed("SERVICE com.garrolin.modo.gm.killSelfService started"));
         host.run("wait 200");
-        assertEquals(2, count("START com.garrolin.modo.gm.MainActivity"));
+        assertEquals(2, host.count("START com.garrolin.modo.gm.MainActivity"));
         assertTrue(host.top() instanceof MainActivity);
         host.run("js exitGame {}");
         assertNull(EgretNativeAndroid.current());
