@@ -39,12 +39,13 @@ public class GmUserCenterTest {
         host.close();
     }
 
-    /** C3: the float window over the game opens the portrait center: name, masked ID, dots from the server,
+    /** C3: the float window's ball shows over the game and opens the portrait center: name, masked ID, dots from the server,
      * version; the VIP service row stays hidden below VIP 6. */
     @Test
     public void floatWindowOpensTheCenterWithNameIdDotsAndVersion() throws Exception {
         register();
         assertTrue(shown("ll_float_small_whole"));
+        assertTrue(((android.widget.ImageView) view("floating_front")).getDrawable() != null);
         String token = null;
         for (String line : host.out) {
             token = line.startsWith("N2J {\"event\":\"loginAccessToken\"") ? line.split("\"")[9] : token;
