@@ -157,8 +157,8 @@ public class BaseDataKeyInfo {
                 return;
             }
             JSONObject obj = new JSONObject(BaseDataUtil.getDataInfo());
-            // If this key is missing, the catch leaves every flag at its earlier value, so "wsy"
-            // stays true.
+            // If this key is missing, the catch switches "wsy" off and leaves the other flags at
+            // their earlier values.
             String dataValue = obj.getString("open_datasdk");
             Log.d(TAG, dataValue);
             if (BaseDataConfig.getInstance().isAccessThirdSdk(dataValue, THIRD_WSY)) {
@@ -198,6 +198,7 @@ public class BaseDataKeyInfo {
             } else setHasPDD(false);
         } catch (JSONException e) {
             e.printStackTrace();
+            setHasWsy(false);
         }
     }
 
