@@ -58,6 +58,9 @@ public class HttpProxy {
                         return;
                     }
                     body = response.body().string();
+                } catch (IOException e) {
+                    deliverError(callback, e.getMessage() == null ? e.toString() : e.getMessage());
+                    return;
                 } finally {
                     response.close();
                 }
