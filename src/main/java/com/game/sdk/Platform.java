@@ -86,6 +86,8 @@ public class Platform {
 
     private DynamicReceiver dynamicReceiver;
 
+    private Activity receiverContext;
+
     private VersionCheckResultEntity versionCheckResultEntity;
 
     private BannerResultEntity bannerResultEntity;
@@ -638,8 +640,9 @@ public class Platform {
         // Null the field after unregistering, so a repeated exit() does not unregister twice and a
         // later registeBroadcst() registers again.
         if (dynamicReceiver != null) {
-            getContext().unregisterReceiver(dynamicReceiver);
+            receiverContext.unregisterReceiver(dynamicReceiver);
             dynamicReceiver = null;
+            receiverContext = null;
         }
         if (timeExecutor != null) {
             timeExecutor.shutdownNow();
@@ -684,6 +687,7 @@ public class Platform {
         intentFilter.addAction("caveat");
         if (dynamicReceiver == null) {
             dynamicReceiver = new Platform.DynamicReceiver();
+            receiverContext = mContext;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.registerReceiver(dynamicReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -752,7 +756,7 @@ public class Platform {
 
     //退出app
     public void exitApp() {
-        // exit() runs first, because it unregisters the receiver through mContext before the
+        // exit() runs first, because it unregisters the receiver through its Activity before the
         // Activity finishes and the process ends.
         exit();
         mContext.finish();
