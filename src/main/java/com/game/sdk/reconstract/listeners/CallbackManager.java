@@ -54,4 +54,8 @@ public class CallbackManager {
     public static ExitCallback getExitCallback() {
         return exitCallback;
     }
+
+    public static void setExitCallback(ExitCallback callback) {
+        exitCallback = callback;
+    }
 }
