@@ -133,6 +133,7 @@ public class DataManager {
     public String checkDataInfo(Context context, String actionType) {
         // Every name is followed by a comma, and the last one is removed below.
         StringBuilder opendataSDK = new StringBuilder();
+        dataPluginEntity = new DataPluginEntity();
 
         //是否开启wsy
         if (Config.isAccessThirdSdk(context, THIRD_WSY, actionType)) {
@@ -170,8 +171,8 @@ public class DataManager {
             dataPluginEntity.getData().getPdd().setPddAppId(getPDDAppId(context));
             dataPluginEntity.getData().getPdd().setPddAppSecret(getPDDAppSecret(context));
         }
-        // dataPluginEntity is one shared field, not rebuilt per call. Keys set for an SDK in an
-        // earlier call stay in the output even when that SDK is off for the current actionType.
+        // dataPluginEntity is rebuilt at the start of each call, so only SDKs enabled for the
+        // current actionType carry keys.
         dataPluginEntity.setOpen_datasdk(opendataSDK);
         // The length check guards against an empty builder when no SDK is enabled, where
         // deleteCharAt(-1) would throw.
@@ -281,6 +282,9 @@ public class DataManager {
      */
     private Node getNodeByName(Context context, String nodeName) {
         Element root = getRootElement(context);
+        if (root == null) {
+            return null;
+        }
         // Splitting a non-empty path always yields at least one element, so this early return is
         // reached only in theory.
         String[] nodeNames = nodeName.split("/");
@@ -326,6 +330,9 @@ public class DataManager {
      * Returns the attribute's text, or "" when the node has no attribute by that name.
      */
     private String getAttrsValue(Node nodeMap, String attrsName) {
+        if (nodeMap == null) {
+            return "";
+        }
         ULogUtil.d(TAG, "[getAttrsValue ...] :  node name:" + nodeMap.getNodeName() + "   attrsName:" + attrsName);
         final NamedNodeMap nameNodeMap = nodeMap.getAttributes();
         ULogUtil.d(TAG, "nameNodeMap is null ??" + nameNodeMap);
