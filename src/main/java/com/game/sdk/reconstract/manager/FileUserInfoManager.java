@@ -72,8 +72,13 @@ public class FileUserInfoManager {
     synchronized void addUsers(List<User> older) {
         List<User> users = read(file());
         for (User user : older) {
-            removeSame(users, user);
-            users.add(user);
+            boolean kept = false;
+            for (User current : users) {
+                kept |= same(current, user);
+            }
+            if (!kept) {
+                users.add(user);
+            }
         }
         write(file(), users);
     }
