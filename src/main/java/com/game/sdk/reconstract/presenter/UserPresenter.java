@@ -73,6 +73,7 @@ public class UserPresenter {
 			if (CallbackManager.getLogoutCallback() != null) {
 				CallbackManager.getLogoutCallback().onLogoutFail();
 			}
+			return;
 		}
 		if (CallbackManager.getLogoutCallback() != null) {
 			CallbackManager.getLogoutCallback().onLogoutSuccess();
@@ -88,6 +89,7 @@ public class UserPresenter {
 			if (CallbackManager.getLogoutCallback() != null) {
 				CallbackManager.getLogoutCallback().onLogoutFail();
 			}
+			return;
 		}
 		if (CallbackManager.getLogoutCallback() != null) {
 			CallbackManager.getLogoutCallback().onLogoutSuccess();
