@@ -1,6 +1,7 @@
 package com.game.sdk.reconstract.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -127,7 +128,11 @@ public class ActivityDetailFragment extends UserBaseFragment implements View.OnC
                         case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             break;
                         case WebView.HitTestResult.UNKNOWN_TYPE:
                             return false;
