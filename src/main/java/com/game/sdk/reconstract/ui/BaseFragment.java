@@ -31,8 +31,10 @@ public class BaseFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The receiver is created here and released in onDestroy, so onDestroy must not run before
         // onActivityCreated has set it.
-        mLocalBroadCastReceiver = new MyBroadCastReceiver();
-        LocalBroadcasts.registerLocalReceiver(mLocalBroadCastReceiver, listReceiveActions());
+        if (mLocalBroadCastReceiver == null) {
+            mLocalBroadCastReceiver = new MyBroadCastReceiver();
+            LocalBroadcasts.registerLocalReceiver(mLocalBroadCastReceiver, listReceiveActions());
+        }
     }
 
     protected class MyBroadCastReceiver extends BroadcastReceiver {
