@@ -86,16 +86,16 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
-                    // The success screen is shown for any server answer; the status check below
-                    // only controls the follow-up refresh or the error toast.
-                    NewBindIdSuccess title = NewBindIdSuccess.getFragmentByName(baseActivity, NewBindIdSuccess.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("name", name_ET.getText().toString().trim());
-                    bundle.putString("idNo", idNo_ET.getText().toString().trim());
-                    title.setArguments(bundle);
-                    redirectFragment(title);
+                    // The success screen and the follow-up refresh run only when the server
+                    // reports success; otherwise the error text is shown as a toast.
                     BindIdCardResultEntity bindIdCardResultEntity = (BindIdCardResultEntity) data;
                     if (bindIdCardResultEntity.status) {
+                        NewBindIdSuccess title = NewBindIdSuccess.getFragmentByName(baseActivity, NewBindIdSuccess.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name", name_ET.getText().toString().trim());
+                        bundle.putString("idNo", idNo_ET.getText().toString().trim());
+                        title.setArguments(bundle);
+                        redirectFragment(title);
                         UserCenterManager.getUserRealNameInfo(null);
 
                     } else {
@@ -163,22 +163,24 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
                             if (IdConfirmCheckResultEntity.getInstance().getForcedVerified() == 0) {
                                 finishActivity();
                             } else {
-                                onBackPressed();
+                                super.onBackPressed();
                             }
                         }
                     } else {
                         if (IdConfirmCheckResultEntity.getInstance().getForcedVerified() == 0) {
                             finishActivity();
                         } else {
-                            onBackPressed();
+                            super.onBackPressed();
                         }
                     }
+                } else {
+                    finishActivity();
                 }
             } else {
                 if (IdConfirmCheckResultEntity.getInstance().getForcedVerified() == 0) {
                     finishActivity();
                 } else {
-                    onBackPressed();
+                    super.onBackPressed();
                 }
             }
         } else {
