@@ -285,7 +285,11 @@ public class ChangeUserLoginFragment extends UserBaseFragment implements
 	public void onItemClicked(int position) {
 		mSelectWindow.dismiss();
 		// This indexes userInfoList, while the popup may show the synthetic one-item list from
-		// onClick. When userInfoList is empty, that click throws.
+		// onClick. When userInfoList is empty, that entry's fast-login number is shown instead.
+		if (userInfoList.isEmpty()) {
+			username_tv.setText(SharedPreferencesUtil.getString("gm_last_fast_login_number", ""));
+			return;
+		}
 		String nameView = userInfoList.get(position).getPhone().equals("null") || userInfoList.get(position).getPhone().isEmpty()
 							  ? userInfoList.get(position).getNickName() : userInfoList.get(position).getPhone();
 		username_tv.setText(nameView);
@@ -295,6 +299,10 @@ public class ChangeUserLoginFragment extends UserBaseFragment implements
 
 	@Override
 	public void onDelBtnClicked(int position) {
+		if (userInfoList.isEmpty()) {
+			mSelectWindow.dismiss();
+			return;
+		}
 		// The removal goes through the manager; the label then shows index 0 of userInfoList as it
 		// stands afterward, or an empty string when it is empty.
 		FileUserInfoManager.getInstance().removeUser(userInfoList.get(position));
