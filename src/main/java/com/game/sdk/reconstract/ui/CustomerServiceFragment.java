@@ -138,9 +138,9 @@ public class CustomerServiceFragment extends UserBaseFragment implements View.On
     }
 
     public void callCs() {
-        // ACTION_CALL places the call directly instead of opening the dialer, which on Android
-        // requires the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:5550123456"));
+        // ACTION_DIAL opens the dialer with the number filled in, which needs no CALL_PHONE
+        // permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550123456"));
         startActivity(intent);
     }
 
