@@ -235,6 +235,9 @@ public class FirstLoginWithOneKeyRegisterFragment extends UserBaseFragment imple
 
     @Override
     public void onSendSuccess() {
+        if (!isSendingSMS) {
+            return;
+        }
         isSendingSMS = false;
         smsSendSuccess = true;
         // Cancels the countdown, so its onFinish cannot also trigger fastLogin after a successful
@@ -263,6 +266,9 @@ public class FirstLoginWithOneKeyRegisterFragment extends UserBaseFragment imple
 
     @Override
     public void onSendFailed() {
+        if (!isSendingSMS) {
+            return;
+        }
         isSendingSMS = false;
         dismissLoading();
         // If the SMS cannot be sent, the flow falls back to fast login.
