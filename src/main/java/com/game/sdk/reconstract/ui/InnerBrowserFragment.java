@@ -165,9 +165,10 @@ public class InnerBrowserFragment extends UserBaseFragment implements View.OnCli
             // Reads the SDK version from the host app's manifest meta-data, falling back to
             // "1.0.0" when the key is absent. If the package lookup throws, version stays null and
             // the user agent ends in "PortalSDK_null".
-            version = Platform.getInstance().getContext().getPackageManager()
+            Bundle metaData = Platform.getInstance().getContext().getPackageManager()
                     .getApplicationInfo(Platform.getInstance().getContext().getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getString("game_sdk_version_guaimao", "1.0.0");
+                    .metaData;
+            version = metaData != null ? metaData.getString("game_sdk_version_guaimao", "1.0.0") : "1.0.0";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
