@@ -66,8 +66,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     private boolean isFirstIn = true;
 
     /**
-     * Reposts itself every 1000 ms and nothing shown removes it, so it keeps running after the
-     * view is gone. It reads the shared user each tick, so name and verification text track
+     * Reposts itself every 1000 ms until onDestroy removes it. It reads the shared user each tick, so name and verification text track
      * changes made elsewhere without a callback.
      */
     private Runnable mRunnable = new Runnable() {
@@ -580,6 +579,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
         super.onDestroy();
 
     }
