@@ -200,6 +200,8 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
             public void afterTextChanged(Editable s) {
                 // The clear buttons use INVISIBLE rather than GONE here, so the layout space stays
                 // reserved after the first edit. initView starts them as GONE.
+                if (password_ET.getText().toString().equals("********"))
+                    password_ET.setText("");
                 if (!userName_ET.getText().toString().isEmpty())
                     clearUsername_RL.setVisibility(View.VISIBLE);
                 else
@@ -375,7 +377,7 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
             onBackPressed();
 
         } else if (v.getId() == login_TV.getId()) {
-            logMyClickEvent("register_button_click");
+            logMyClickEvent("login_button_click");
             if(userName_ET.getText().toString().length() <= 0){
                 GlobalUtil.shortToast("请输入账号");
                 return;
