@@ -1,6 +1,7 @@
 package com.game.sdk.reconstract.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -122,7 +123,11 @@ public class MessageDetailH5Fragment extends UserBaseFragment implements View.On
                         //链接交给系统浏览器打开
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else if (hitType == WebView.HitTestResult.UNKNOWN_TYPE) {
                         return false;
                     } else {
@@ -156,7 +161,7 @@ public class MessageDetailH5Fragment extends UserBaseFragment implements View.On
             }else {
                 curUrl=GlobalUtil.getRealUrl(entity.link);
             }
-            curUrl+="&token="+ UserModel.getInstance().getToken();
+            curUrl+=(curUrl.contains("?")?"&":"?")+"token="+ UserModel.getInstance().getToken();
             browser_WV.loadUrl(curUrl);
         }
         //处理下载事件
@@ -168,7 +173,11 @@ public class MessageDetailH5Fragment extends UserBaseFragment implements View.On
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 Uri contentUrl=Uri.parse(url);
                 intent.setData(contentUrl);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         browser_WV.addJavascriptInterface(new Open(), "Native");
