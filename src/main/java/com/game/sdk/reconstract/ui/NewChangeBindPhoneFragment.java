@@ -117,16 +117,17 @@ public class NewChangeBindPhoneFragment extends UserBaseFragment
 
             // The server check uses only the typed code; the phone field is not sent with this
             // request.
-            RegisterManager.postDoChangeBind(vCode_ET.getText().toString(), new HttpRequestCallback() {
+            final String vCode = vCode_ET.getText().toString();
+            RegisterManager.postDoChangeBind(vCode, new HttpRequestCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);
                     // 移除当前activitys添加的fragment并添加Fragment
                     NewChangeBindPhoneNextFragment fragment = getFragmentByName(baseActivity,NewChangeBindPhoneNextFragment.class);
                     Bundle args = new Bundle();
-                    // Read again inside the callback, so if the user edits the field before the
-                    // reply arrives, the edited value is what gets passed on.
-                    args.putString("oldvCode", vCode_ET.getText().toString());
+                    // The value sent with the request is passed on, so edits made to the field
+                    // before the reply arrives are not used.
+                    args.putString("oldvCode", vCode);
                     fragment.setArguments(args);
                     redirectFragment(fragment);
 
@@ -280,6 +281,7 @@ public class NewChangeBindPhoneFragment extends UserBaseFragment
         if (data != null) {
             // Rows are newest first, so the first message containing the marker phrase wins and
             // the loop stops there.
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 String body = data.getString(data.getColumnIndex("body"));
                 if (TextUtils.isEmpty(body) || !body.contains("您的验证码是")) {
