@@ -233,9 +233,12 @@ public class OtherWaysLoginFragment extends UserBaseFragment implements View.OnC
      * @return 指定长度的数字串
      */
     private String getFixLengthString(int length) {
-        final double random = (new SecureRandom().nextDouble() + 1) * Math.pow(10, length);
-        final String fixLengthString = String.valueOf(random);
-        mTempPassw = fixLengthString.substring(2, length + 2);
+        final SecureRandom random = new SecureRandom();
+        final StringBuilder fixLengthString = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            fixLengthString.append(random.nextInt(10));
+        }
+        mTempPassw = fixLengthString.toString();
         return mTempPassw;
     }
 
