@@ -146,7 +146,7 @@ public class PurchaseCouponListFragment extends PurchaseBaseFragment implements 
 
         // Marks the coupon passed in as current. This runs before the placeholder is appended, so
         // the placeholder always starts unselected.
-        if (null != allItemList && allItemList.size() > 0) {
+        if (null != allItemList && allItemList.size() > 0 && null != curSelectedItem) {
             for (CouponItemEntity each : allItemList) {
                 if (each.pay_coupon_id.equals(curSelectedItem.pay_coupon_id)) each.selected = true;
             }
