@@ -77,8 +77,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
     private TextView isVerified_TV;
     private TextView version_TV;
     /**
-     * Static, and never assigned in this class. setNews and the switch-account branch pass it on
-     * as it stands.
+     * Static, and never assigned in this class. setNews passes it on as it stands.
      */
     private static Activity mContext;
     private UserCenterPresenter presenter;
@@ -528,7 +527,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
             }else{
                 FloatWindow.destroy();
                 closeUserCenter();
-                UserPresenter.logoutAccount(mContext);
+                UserPresenter.logoutAccount(getActivity());
                 Platform.getInstance().logout();
             }
             return ;
