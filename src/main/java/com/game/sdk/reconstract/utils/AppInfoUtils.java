@@ -115,6 +115,10 @@ public class AppInfoUtils {
             }
         } catch (IOException e) {
             ULogUtil.e(TAG, "copy of " + assetName + " failed", e);
+            if (out != null) {
+                closeQuietly(out);
+                new File(folder, fileName).delete();
+            }
         } finally {
             closeQuietly(in);
             closeQuietly(out);
