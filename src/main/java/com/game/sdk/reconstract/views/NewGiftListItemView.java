@@ -67,6 +67,10 @@ public class NewGiftListItemView extends GMLinearLayout implements View.OnClickL
                 getCode_BT.setVisibility(INVISIBLE);
                 gotCode_BT.setVisibility(VISIBLE);
                 new_IV.setVisibility(INVISIBLE);
+            } else {
+                getCode_BT.setVisibility(VISIBLE);
+                gotCode_BT.setVisibility(INVISIBLE);
+                new_IV.setVisibility(VISIBLE);
             }
             if(entity.gift_active_per == 0){
                 new_IV.setVisibility(INVISIBLE);
@@ -81,6 +85,8 @@ public class NewGiftListItemView extends GMLinearLayout implements View.OnClickL
                 super.onSuccess(result);
                 getCode_BT.setVisibility(INVISIBLE);
                 gotCode_BT.setVisibility(VISIBLE);
+                entity.coupon_sn = ((GiftCodeEntity) result).coupon_sn;
+                entity.geted = true;
                 showGiftCodeDetailDialog(((GiftCodeEntity) result).coupon_sn);
                 notifyToRefreshGiftList();
             }
