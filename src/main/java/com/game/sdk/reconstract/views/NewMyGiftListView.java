@@ -1,6 +1,7 @@
 package com.game.sdk.reconstract.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ public class NewMyGiftListView extends GMLinearLayout {
     private TextView title_TV;
     private TextView time_TV;
     private TextView content_TV;
+    private ColorStateList contentDefaultColors;
 
     private MyGiftEntity entity;
 
@@ -33,6 +35,7 @@ public class NewMyGiftListView extends GMLinearLayout {
         title_TV = (TextView) contentView.findViewById(getIdByName("tv_adapter_item_gift_list_item_view_title_guaimao"));
         time_TV = (TextView) contentView.findViewById(getIdByName("tv_adapter_item_gift_list_item_view_time_guaimao"));
         content_TV = (TextView) contentView.findViewById(getIdByName("tv_adapter_item_gift_list_item_view_discount_guaimao"));
+        contentDefaultColors = content_TV.getTextColors();
     }
 
 
@@ -45,11 +48,11 @@ public class NewMyGiftListView extends GMLinearLayout {
             // becomes 1700000000000. A non-numeric or null value makes parseLong throw.
             if (System.currentTimeMillis() > Long.parseLong(entity.gift_end_time + "000")) {
                 time_TV.setText("已过期");
-                // Only the expired branch sets the grey colour, so a reused view keeps grey after
-                // switching to an unexpired entity.
+                // The expired branch sets the grey colour; the other branch restores the layout colour.
                 content_TV.setTextColor(Color.parseColor("#9A9A9A"));
             } else {
                 time_TV.setText("到期时间：" + DateTimeUtils.changeToTime(entity.gift_end_time));
+                content_TV.setTextColor(contentDefaultColors);
             }
 
         }
