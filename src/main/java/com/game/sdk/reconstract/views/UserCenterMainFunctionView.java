@@ -205,10 +205,11 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
     }
 
     private void playItemsAnimation(View itemView, float y) {
-        if (itemAnimator == null) {
-            itemAnimator = ObjectAnimator.ofFloat(itemView, "translationY",
-                    y, -30, y).setDuration(1000);
+        if (itemAnimator != null && itemAnimator.getTarget() == itemView) {
+            itemAnimator.end();
         }
+        itemAnimator = ObjectAnimator.ofFloat(itemView, "translationY",
+                y, -30, y).setDuration(1000);
         itemAnimator.setRepeatCount(3);
         itemAnimator.start();
     }
