@@ -60,7 +60,7 @@ public class GmUpdateBannerQuitTest {
             host.run("wait 2000");
             assertEquals("新版本下载完成，立即更新", text("tv_downloading_tips_title"));
             host.run("tap iv_download_complete_install");
-            assertTrue(host.printed("START (no activity for Intent { act=android.intent.action.VIEW dat=file:///"));
+            assertTrue(host.printed("START (no activity for Intent { act=android.intent.action.VIEW dat=content://downloads/"));
             assertTrue(host.printed("typ=application/vnd.android.package-archive"));
         } finally {
             host.close();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -93,6 +94,7 @@ public class NewVersionDownloadDialog {
             downloadId = downloadManager.enqueue(request);
             SharedPreferencesUtil.saveLong("downloadId", downloadId);
         } else if (downloadManagerPro.getBytesAndStatus(downloadId)[0] == downloadManagerPro.getBytesAndStatus(downloadId)[1]) {
+            mContext.getContentResolver().unregisterContentObserver(downloadObserver);
             SharedPreferencesUtil.saveLong("downloadId", 0);
             downloadCompleted();
         }
@@ -113,6 +115,9 @@ public class NewVersionDownloadDialog {
 
     public void updateView() {
         int[] bytesAndStatus = downloadManagerPro.getBytesAndStatus(downloadId);
+        if (bytesAndStatus[1] <= 0) {
+            return;
+        }
         double res = (double) bytesAndStatus[0] / bytesAndStatus[1];
         progress_TV.setText((int) (res * 100) + "%");
         task_PB.setProgress((int) (res * 100));
@@ -152,8 +157,14 @@ public class NewVersionDownloadDialog {
         Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
         cursor.moveToFirst();
         String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+        cursor.close();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(uriString), "application/vnd.android.package-archive");
+        Uri apkUri = Uri.parse(uriString);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            apkUri = downloadManager.getUriForDownloadedFile(downloadId);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         mContext.startActivity(intent);
         mProgressDialog.dismiss();
     }
