@@ -51,7 +51,7 @@ public class PercentHorizontalView extends View {
         canvas.drawRoundRect(bgRect, rx, ry, mPaint);
         if (percent!=0) {
             mPaint.setColor(Color.parseColor("#FF8A00"));
-            Float aFloat = Float.parseFloat(txfloat(percent, 100));
+            Float aFloat = (float) percent / 100;
             int i = (int) (getWidth() * aFloat);
             RectF leftRect = new RectF(0, 0, i, getHeight());
             canvas.drawRoundRect(leftRect, rx, ry, mPaint);
