@@ -746,11 +746,11 @@ public class MainActivity extends CheckPermissionsActivity {
 
                 if (type == 1) {
                     UMImage image = new UMImage(MainActivity.this, title);
-                    // The board is opened when there is a system option with at least one
-                    // platform, or when there are several platforms. A single platform shares
+                    // The board is opened when there is a system option, or when there are
+                    // several platforms. A single platform shares
                     // directly. With no platforms and no system option, get(0) has nothing to
                     // read.
-                    if (listData.size() >= 1 && isSystem) {
+                    if (isSystem) {
                         new ShareAction(MainActivity.this).setDisplayList(list)
                                 .addButton("更多", "system", "more", "more")
                                 .withMedia(image)
@@ -774,7 +774,7 @@ public class MainActivity extends CheckPermissionsActivity {
                     UMWeb web = new UMWeb(title);
                     web.setTitle(description);//标题
                     web.setDescription(link);//描述
-                    if (listData.size() >= 1 && isSystem) {
+                    if (isSystem) {
                         new ShareAction(MainActivity.this).setDisplayList(list)
                                 .addButton("更多", "system", "more", "more")
                                 .withMedia(web)
@@ -994,7 +994,7 @@ public class MainActivity extends CheckPermissionsActivity {
     private boolean isAssetsFileExists(String fileName) {
         AssetManager am = MainActivity.this.getAssets(); //使用本类得到Asset实例
         try {
-            am.open(fileName); //试图通过输入的路径打开
+            am.open(fileName).close(); //试图通过输入的路径打开
             return true; //没有问题就说明文件存在
         } catch (IOException e) {
             return false; //抛出异常就说明文件不存在
@@ -1025,6 +1025,7 @@ public class MainActivity extends CheckPermissionsActivity {
                         Call call = okHttpClient.newCall(request);
                         Response execute = call.execute();
                         int code = execute.code();
+                        execute.close();
                         // Only an exact 200 counts as present. Redirects that OkHttp does not
                         // follow, and any other status, mark the video as missing.
                         isNetworkExists = code == HttpURLConnection.HTTP_OK;
@@ -1077,9 +1078,9 @@ public class MainActivity extends CheckPermissionsActivity {
 
         String fileName = getFileName(file);
         // Strips the file name to get its folder, e.g. ".../game/a/intro.mp4" gives ".../game/a/".
-        // replace() removes every occurrence of the name, so a folder with the same text as the
-        // file name is also cut.
-        String savePath = file.replace(fileName, "");
+        // Only the trailing name is cut, so a folder with the same text as the file name is
+        // kept.
+        String savePath = file.substring(0, file.length() - fileName.length());
         File destFile = new File(file);
         // The target path is built from the game domain and a path sent by the JS side, so both
         // the full file and the savePath/fileName pair are checked against the preload root before
