@@ -132,9 +132,10 @@ public class PlayGameVideoActivity extends Activity {
             } else if (isNetExists) {
                 videoPlayUrl = MainActivity.mGameDomain + videoPlayUrl;
             } else {
-                // finish() does not return; the player below is still created and prepared with
-                // the unprefixed URL before the activity closes.
+                // finish() does not return by itself, so onCreate stops here without creating a
+                // player.
                 finish();
+                return;
             }
         }
         Log.d("TAG", "isResExists="+isResExists);
@@ -174,7 +175,9 @@ public class PlayGameVideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mSimpleExoPlayer.release();
+        if (mSimpleExoPlayer != null) {
+            mSimpleExoPlayer.release();
+        }
     }
 
     private void doFinish() {
