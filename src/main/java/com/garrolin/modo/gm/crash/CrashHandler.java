@@ -31,7 +31,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
 
-        LogUtil.e(TAG, "some uncaughtException happend");
+        LogUtil.e(TAG, "some uncaughtException happend\n" + android.util.Log.getStackTraceString(e));
         new Thread() {
             @Override
             public void run() {
