@@ -22,7 +22,11 @@ public class killSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A missing delay extra falls back to 50 ms. The intent is used without a null check.
+        // A missing delay extra falls back to 50 ms. A null intent (sticky restart) has nothing to launch.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         stopDelayed = intent.getLongExtra("Delayed", 50);
         PackageName = intent.getStringExtra("PackageName");
         handler.postDelayed(new Runnable() {
