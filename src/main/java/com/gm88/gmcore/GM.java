@@ -43,7 +43,6 @@ public class GM {
 	private static boolean mFlagHasInit = false;
 	public static void init(Activity act) {
 		mContext = act;
-		GmStatistics.onEvent(mContext, "SDK_INIT");
 		if(!mFlagHasInit) {
 			mFlagHasInit = true;
 			GmStatistics.onEvent(mContext, "SDK_INIT");
