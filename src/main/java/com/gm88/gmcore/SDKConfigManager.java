@@ -174,6 +174,10 @@ public class SDKConfigManager {
             if(mRootElement == null) {
         		getRootElement();
         	}
+            if(mRootElement == null) {
+            	mThirdInfoMap = null;
+            	return "";
+            }
             NodeList nodeList = mRootElement.getElementsByTagName(NODE_THIRD_INFO);
             if(nodeList != null && nodeList.getLength() > 0) {
                 Node node = nodeList.item(0);
@@ -190,7 +194,7 @@ public class SDKConfigManager {
             }
     	}
     	
-    	return mThirdInfoMap.get(key);
+    	return mThirdInfoMap.containsKey(key) ? mThirdInfoMap.get(key) : "";
     }
     
     public String getValue(String node_name, String attr) {
@@ -255,6 +259,8 @@ public class SDKConfigManager {
 				mRootElement = document.parse(inputStream).getDocumentElement();
 			} catch (SAXException e) {
 				SDKLog.e(TAG, "解析xml失败", e);
+			} finally {
+				inputStream.close();
 			}
 		} catch (IOException e) {
 			SDKLog.e(TAG, "解析xml失败", e);
