@@ -244,9 +244,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         dir.mkdirs();
                     } 
                     FileOutputStream fos = new FileOutputStream(filePath+"/"+fileName);//新建fos
-                    fos.write(sb.toString().getBytes());//写文件
-
-                    fos.close();
+                    try {
+                        fos.write(sb.toString().getBytes());//写文件
+                    } finally {
+                        fos.close();
+                    }
                 }
             } catch (Exception e1) {
                 SDKLog.e(TAG,"an error occured while writing file...", e1);
