@@ -36,12 +36,15 @@ public class HttpInvoker {
 		// Each request gets its own thread; callbacks run on that thread, not the UI thread.
 		new Thread(new Runnable() {
 			public void run() {
+				HttpURLConnection conn = null;
+				boolean delivered = false;
 				try {
 					URL url = new URL(baseUrl);
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST");
-					// Only the connect timeout is set; reading has no timeout.
+					// Both the connect timeout and the read timeout are set.
 					conn.setConnectTimeout(10000);
+					conn.setReadTimeout(10000);
 					conn.setDoOutput(true);
 					// 输入参数
 					conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -63,6 +66,7 @@ public class HttpInvoker {
 					// The body uses the platform default charset; encoded values are ASCII so the
 					// result is the same.
 					outStream.write(postSb.toString().getBytes());
+					outStream.close();
 
 					// Any status other than 200, including other 2xx codes, is reported as Fail.
 					if (conn.getResponseCode() == 200) {
@@ -75,10 +79,12 @@ public class HttpInvoker {
 						while ((len = inStream.read(data)) > -1) {//从输入流中读取数据
 							outputStream.write(data, 0, len); //将读到的数据写入到ByteArrayOutputStream中
 						}
+						inStream.close();
 
 
 						// Decoded with the platform default charset.
 						String body = new String(outputStream.toByteArray());
+						delivered = true;
 						callback.Success(body);
 						Log.e("post2222",body);
 					}else{
@@ -86,8 +92,14 @@ public class HttpInvoker {
 					}
 				}catch (Exception e){
 					e.printStackTrace();
-					// Fail can be called after Success if Success itself throws.
-					callback.Fail();
+					// Fail is not called once Success has been invoked.
+					if (!delivered) {
+						callback.Fail();
+					}
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			};
 		}).start();
