@@ -61,4 +61,10 @@ public class ConsoleActivity extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
