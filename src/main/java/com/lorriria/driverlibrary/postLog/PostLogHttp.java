@@ -65,7 +65,7 @@ public class PostLogHttp {
                 if (200 == response.code()) {
                     LogUtil.i(TAG, "日志上报成功");
                 } else {
-                    LogUtil.e("TAG", "日志上报错误" + response.toString());
+                    LogUtil.e(TAG, "日志上报错误" + response.toString());
                 }
             }
 
