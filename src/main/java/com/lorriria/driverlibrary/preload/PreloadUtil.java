@@ -7,6 +7,7 @@ import com.lorriria.driverlibrary.util.LogUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -187,6 +188,7 @@ public class PreloadUtil {
         if (result) {
             upZipFile(savedFile, preloadPath);
         } else {
+            savedFile.delete();
             if (mPreloadCallback != null) {
                 mPreloadCallback.downloadFinish(false, "下载失败", "error.html");
             }
@@ -231,10 +233,15 @@ public class PreloadUtil {
                 // 分段接收
                 while ((len = is.read(buffer)) != -1) {
                     received += len;
-                    int progress = (int) (received * 100 / fileSize);
-                    callback.progress(progress);
+                    if (fileSize > 0) {
+                        int progress = (int) (received * 100 / fileSize);
+                        callback.progress(progress);
+                    }
                     fos.write(buffer, 0, len);
                 }
+            }
+            if (responseCode != HttpURLConnection.HTTP_OK || (fileSize > 0 && file.length() != fileSize)) {
+                return false;
             }
             if (fileSize == file.length()) {
                 isDownloadFinish = true;
@@ -337,6 +344,7 @@ public class PreloadUtil {
                 ZipEntry entry = (ZipEntry) zipEntries.nextElement();
                 sumSize += entry.getSize();
             }
+            zipFile.close();
         } catch (IOException e) {
             //不做处理
         }
@@ -350,10 +358,13 @@ public class PreloadUtil {
      * @param dir     路径
      */
     private void upZipFile(File zipFile, String dir) {
+        ZipFile zipFile2 = null;
+        OutputStream outputStream = null;
+        InputStream inputStream = null;
         // zip解压的代码
         try {
             // 先指定压缩档的位置和档名，建构ZipFile物件
-            ZipFile zipFile2 = new ZipFile(zipFile);
+            zipFile2 = new ZipFile(zipFile);
             // 解压内容的总大小，用于计算进度
             long size = getZipSize(zipFile.getPath());
             long comLength = 0;
@@ -365,7 +376,6 @@ public class PreloadUtil {
                 // 若此项目是一个目录的话
                 if (zipEntry.isDirectory()) {
                     String name = dir + zipEntry.getName();
-                    name = new String(name.getBytes("8859_1"), "GB2312");
                     // 建立资料夹
                     File file = new File(name);
                     if (!isInsideDir(new File(dir), file)) {
@@ -381,9 +391,9 @@ public class PreloadUtil {
                         throw new IOException("Invalid zip entry: " + zipName);
                     }
                     // 输出目的档到指定的目录
-                    OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(getRealFileName(dir, zipName)));
+                    outputStream = new BufferedOutputStream(new FileOutputStream(getRealFileName(dir, zipName)));
                     // 取出项目的输入串流
-                    InputStream inputStream = new BufferedInputStream(zipFile2.getInputStream(zipEntry));
+                    inputStream = new BufferedInputStream(zipFile2.getInputStream(zipEntry));
                     while (true) {
                         byte buffer[] = new byte[1024];
                         int readLength;
@@ -397,7 +407,9 @@ public class PreloadUtil {
                         }
                     }
                     inputStream.close();
+                    inputStream = null;
                     outputStream.close();
+                    outputStream = null;
                 }
             }
             // 关闭zip档
@@ -415,10 +427,30 @@ public class PreloadUtil {
                 mPreloadCallback.downloadFinish(false, e.getMessage(), "error.html");
             }
             return;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+            if (zipFile2 != null) {
+                try {
+                    zipFile2.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (mPreloadCallback != null) {
             String html = getIndexHtml(preloadPath);
             mPreloadCallback.downloadFinish(true, "解压完成", html);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -450,6 +482,7 @@ public class PreloadUtil {
 
     // 遍历目录下所有的文件
     public StringBuffer loopDir(String pathString) {
+        mStringBuffer = new StringBuffer();
         loopDir(new File(pathString));
         return mStringBuffer;
     }
