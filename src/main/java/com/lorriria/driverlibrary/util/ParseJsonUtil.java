@@ -12,11 +12,12 @@ public class ParseJsonUtil {
     }
 
     //请求资源地址，按响应码回调结果
-    public void parseFileJsonOnLine(final String resUrl,ParseCallback callback) {
+    public void parseFileJsonOnLine(final String resUrl,final ParseCallback callback) {
         mParseCallback = callback;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                final ParseCallback mParseCallback = callback;
                 HttpURLConnection connection = null;
                 try {
                     URL url = new URL(resUrl);
