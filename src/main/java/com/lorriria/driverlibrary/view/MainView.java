@@ -41,6 +41,7 @@ public class MainView {
     private long initialMemory;
     private View mConsoleBtn;
     private String pkVersion;
+    private Thread mMemoryThread;
 
     public MainView(Activity activity) {
 
@@ -115,10 +116,13 @@ public class MainView {
                 }
             });
             initialMemory = CommonUtil.getAvailMemory(mActivity.getApplicationContext());
+            if (mMemoryThread != null) {
+                mMemoryThread.interrupt();
+            }
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         try {
                             Thread.sleep(10 * 1000);
 
@@ -130,6 +134,7 @@ public class MainView {
                             mHandler.sendMessage(message);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                     }
@@ -137,6 +142,7 @@ public class MainView {
 
             });
             thread.start();
+            mMemoryThread = thread;
 
         } else {
             if (mConsoleBtn != null) {
@@ -144,6 +150,10 @@ public class MainView {
             }
             if (tv_memory != null)
                 tv_memory.setVisibility(View.GONE);
+            if (mMemoryThread != null) {
+                mMemoryThread.interrupt();
+                mMemoryThread = null;
+            }
             mHandler.removeMessages(REFRESH_MEMORY);
         }
 
@@ -173,10 +183,9 @@ public class MainView {
 
     public void showCustomerDialog(String code) {
         final String content = code;
-        new Thread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 new MaterialDialog(mActivity).builder()
                         .setTitle(mActivity.getString(R.string.tips_title))
                         .setMsg(content)
@@ -241,11 +250,9 @@ public class MainView {
                                     e.printStackTrace();
                                 }
                             }
-                        }).setCancelable(true).show();
-
-                Looper.loop();
+                        }).setCancelable(false).show();
             }
-        }).start();
+        });
     }
 
     public static String getMyUUID() {
