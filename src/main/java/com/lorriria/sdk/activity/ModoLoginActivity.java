@@ -49,11 +49,17 @@ public class ModoLoginActivity extends FragmentActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // It registers in onCreate, but no unregister is shown in this class.
+        // It registers in onCreate and unregisters in onDestroy.
         EventBus.getDefault().register(this);
         setContentView(R.layout.modo_activity_login);
         init();
         new CustomerCommon(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void init() {
