@@ -69,9 +69,9 @@ public class ModoMainActivity extends ModoBasicActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setContentView(R.layout.modo_activity_main);
-        // The static mContext keeps this activity after it finishes; getDeviceId_2 relies on it
+        // The static mContext holds the application context; getDeviceId_2 relies on it
         // being set here.
-        mContext = this;
+        mContext = getApplicationContext();
         loginText = getIntent().getStringExtra("loginText");
         basicInit();
         init();
@@ -140,8 +140,8 @@ public class ModoMainActivity extends ModoBasicActivity implements View.OnClickL
         modo_toast_tv.setVisibility(View.VISIBLE);
         modo_toast_tv.setText(message);
 
-        // Each message queues its own hide after 2000 ms. An earlier pending hide can hide a newer
-        // message sooner than that.
+        // Each message replaces any pending hide and queues its own hide after 2000 ms.
+        mHandler.removeMessages(CLOSE_TOAST);
         mHandler.sendEmptyMessageDelayed(CLOSE_TOAST, mToastTime);
     }
 
