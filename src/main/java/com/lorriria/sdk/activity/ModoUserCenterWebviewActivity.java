@@ -22,6 +22,8 @@ import com.lorriria.sdk.R;
 import com.lorriria.sdk.javascript.UserCenterJs;
 import com.lorriria.driverlibrary.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 用户中心
  */
@@ -29,6 +31,7 @@ public class ModoUserCenterWebviewActivity extends ModoBasicActivity {
     public static final String URL = "url";
     private String mUrl;
     private WebView pay_wb;
+    private UserCenterJs mUserCenterJs;
     private final static int FILECHOOSER_RESULTCODE = 2;
     private ValueCallback<Uri> mUploadMessage;
 
@@ -69,7 +72,8 @@ public class ModoUserCenterWebviewActivity extends ModoBasicActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setTextZoom(100);
-        pay_wb.addJavascriptInterface(new UserCenterJs(this, this, pay_wb), "UserCenterJs");
+        mUserCenterJs = new UserCenterJs(this, this, pay_wb);
+        pay_wb.addJavascriptInterface(mUserCenterJs, "UserCenterJs");
     }
 
     @Override
@@ -141,6 +145,15 @@ public class ModoUserCenterWebviewActivity extends ModoBasicActivity {
 
     @Override
     protected void onDestroy() {
+        if (mUserCenterJs != null) {
+            EventBus.getDefault().unregister(mUserCenterJs);
+            mUserCenterJs = null;
+        }
+        if (pay_wb != null) {
+            pay_wb.removeJavascriptInterface("UserCenterJs");
+            pay_wb.destroy();
+            pay_wb = null;
+        }
         super.onDestroy();
     }
 
@@ -161,7 +174,7 @@ public class ModoUserCenterWebviewActivity extends ModoBasicActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
     }

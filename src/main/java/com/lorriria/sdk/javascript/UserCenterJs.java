@@ -33,8 +33,7 @@ public class UserCenterJs {
 
         this.mWebview = wbvWebview;
 
-        // Registration happens here and nothing in this class unregisters, so the bus keeps this
-        // object, and with it the activity and WebView, reachable until it is removed elsewhere.
+        // Registered here; ModoUserCenterWebviewActivity unregisters it in onDestroy.
         EventBus.getDefault().register(this);
     }
 
