@@ -34,7 +34,7 @@ public class CustomerCommon {
                         String data = null;
                         String extraInfo = "{\"isH5\":0}";
                         try {
-                            data = URLEncoder.encode(new Gson().toJson(extraInfo), "UTF-8");
+                            data = URLEncoder.encode(extraInfo, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
