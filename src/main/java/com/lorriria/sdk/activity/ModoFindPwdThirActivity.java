@@ -37,6 +37,7 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
     private ImageView modo_pwd_can_see_img;
     private boolean mIsCanSeePwd = false;
     private ModoFindPwPresenter modoFindPwPresenter;
+    private SmsCommon mSmsCommon;
 
     /**
      * Starts the screen without extras; every field is read from the layout, so no state needs
@@ -127,7 +128,7 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
             showMessage(getResources().getString(R.string.modo_wrong_phone));
             return false;
         }
-        new SmsCommon(getApplicationContext(), modo_find_pw_get_sms, phone, new SmsCommon.SmsCallback() {
+        mSmsCommon = new SmsCommon(getApplicationContext(), modo_find_pw_get_sms, phone, new SmsCommon.SmsCallback() {
             @Override
             public void show(String mes) {
                 ModoFindPwdThirActivity.this.showMessage(mes);
@@ -190,6 +191,14 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
         message1.what = 100002;
         message1.obj = message;
         EventBus.getDefault().post(message1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSmsCommon != null) {
+            mSmsCommon.release();
+        }
+        super.onDestroy();
     }
 
     @Override

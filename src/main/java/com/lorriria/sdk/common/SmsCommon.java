@@ -56,6 +56,10 @@ public class SmsCommon {
         this.mSmsCallback = callback;
     }
 
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     public void getSms(String phone) {
         ModoLoginHttp.getInstance().sendSms(phone, new Callback<ModoBaseJson>() {
             @Override

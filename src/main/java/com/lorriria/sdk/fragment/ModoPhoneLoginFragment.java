@@ -39,6 +39,7 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
     //获取验证码
     private Button get_sms_code_btn;
     private ModoLoginPresenter mPresenter;
+    private SmsCommon mSmsCommon;
     private final PhoneLoginCallback mPhoneLoginCallback;
 
     public ModoPhoneLoginFragment(PhoneLoginCallback mPhoneLoginCallback) {
@@ -101,7 +102,7 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
             mPhoneLoginCallback.showMessage(getResources().getString(R.string.modo_wrong_phone));
             return false;
         }
-        new SmsCommon(getActivity().getApplicationContext(), get_sms_code_btn, phoneNum,
+        mSmsCommon = new SmsCommon(getActivity().getApplicationContext(), get_sms_code_btn, phoneNum,
                 new SmsCommon.SmsCallback() {
                     @Override
                     public void show(String message) {
@@ -109,6 +110,15 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
                     }
                 });
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSmsCommon != null) {
+            mSmsCommon.release();
+            mSmsCommon = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
