@@ -132,12 +132,11 @@ public class ModoUtil {
                 versionInfo = responseBean.getVersionInfo();
                 versionNum = responseBean.getVersionNum();
                 isForceUpdate = "1".equals(responseBean.getIsForceUpdate());
+                isAntiAddiction = "1".equals(responseBean.getIsAntiAddiction());
+                antiList = responseBean.getAntiList();
                 if (null != callback) {
                     callback.success("modo SDK init success");
                 }
-
-                isAntiAddiction = "1".equals(responseBean.getIsAntiAddiction());
-                antiList = responseBean.getAntiList();
             }
 
             @Override
@@ -259,6 +258,9 @@ public class ModoUtil {
     public static void updateDeviceToken(Context context, String device_token) {
         String userinfo = SPUtil.getInstance(context).getString(LOCAL_USER);
         ModoUserinfo localUser = JSON.parseObject(userinfo, ModoUserinfo.class);
+        if (null == localUser) {
+            return;
+        }
         ModoLoginHttp.getInstance().updateDeviceToken(getAppid(),
                 device_token, String.valueOf(getClid()), localUser.getToken(),
                 new Callback<DeviceTokenModel>() {
@@ -397,7 +399,7 @@ public class ModoUtil {
     //唯一下订单接口
     public static void modoPay(Context context, String cporderID, String playerId, String serverId, String productName, String amount, String callUrl, String sign, String timestamp,
                                String productId, String extraInof, PayCallback payCallback) {
-        String info = "cpOrderId=" + cporderID + "&openid=" + playerId + "&appid=" + serverId + "&orderName=" + productName +
+        String info = "cpOrderId=" + cporderID + "&openid=" + playerId + "&appid=" + getAppid() + "&orderName=" + productName +
                 "&orderAmount=" + amount + "&notifyUrl=" + callUrl + "&signature=" + sign + "&timestamp=" + timestamp
                 + "&productId=" + productId + "&token=" + getToken() + "&clid=" + getClid() + "&pkVersion=1.0.2"
                 + "&platform=Android&area=1" + extraInof;
