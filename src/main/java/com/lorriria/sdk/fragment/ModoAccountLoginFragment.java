@@ -204,10 +204,12 @@ public class ModoAccountLoginFragment extends Fragment implements View.OnClickLi
             msg.obj = obj;
             msg.what = 100003;
             EventBus.getDefault().post(msg);
-            //关闭当前页面
-            getActivity().finish();
             //更新历史账号
             mAccountHistoryUtil.addToHistory(mUsername, mPwd, obj);
+            //关闭当前页面
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
     }
 
