@@ -140,7 +140,8 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
             msg.what = 100003;
             EventBus.getDefault().post(msg);
             //登录成功，关闭该页面
-            getActivity().finish();
+            if (getActivity() != null)
+                getActivity().finish();
         }
     }
 
