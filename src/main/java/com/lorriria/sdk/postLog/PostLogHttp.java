@@ -85,7 +85,7 @@ public class PostLogHttp {
             		LogUtil.i(TAG, "日志上报成功");
             	}else
             	{
-            		LogUtil.e("TAG", "日志上报错误" + response.toString());
+            		LogUtil.e(TAG, "日志上报错误" + response.toString());
             	}
             }
 
