@@ -54,9 +54,10 @@ public class ModoLoginPresenter {
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
 
-					// Assumes the 200 body is present; a missing body throws before loading is
-					// dismissed.
-					if(body.isSuccess()) {
+					// A missing 200 body is reported as a failure with the HTTP reason phrase.
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						success(userinfo);
 					}else {
@@ -98,7 +99,9 @@ public class ModoLoginPresenter {
 
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					if(body.isSuccess()) {
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						success(userinfo);
 					}else {
