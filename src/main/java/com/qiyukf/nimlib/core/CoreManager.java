@@ -81,7 +81,7 @@ public final class CoreManager {
             // serial ids wrap around before reaching 1000
             if (seq >= 1000) {
                 seq = 2;
-                this.sequence.set(seq);
+                this.sequence.set(seq + 1);
             }
 
             packet.setSerialId(seq);
