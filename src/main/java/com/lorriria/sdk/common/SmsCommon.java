@@ -66,7 +66,7 @@ public class SmsCommon {
             public void onResponse(Call<ModoBaseJson> call, Response<ModoBaseJson> response) {
                 if (ModoContents.NET_SUCCESS_CODE == response.code()) {
                     ModoBaseJson baseJson = response.body();
-                    showTips(baseJson.getMsg());
+                    showTips(baseJson == null ? response.message() : baseJson.getMsg());
                 } else {
                     showTips(response.message());
                 }

@@ -45,8 +45,10 @@ public class ModoFindPwPresenter {
 				// Only HTTP 200 counts; any other status reports the HTTP reason phrase.
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					// Assumes a 200 response always has a body; a missing body throws here.
-					if(body.isSuccess()) {
+					// A missing 200 body is reported as a failure with the HTTP reason phrase.
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						success(userinfo);
 					}else {

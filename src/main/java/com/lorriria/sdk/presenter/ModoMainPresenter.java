@@ -55,8 +55,10 @@ public class ModoMainPresenter {
 
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					// Assumes the 200 body exists; a missing body throws and loading stays shown.
-					if(body.isSuccess()) {
+					// A missing 200 body is reported as a failure with the HTTP reason phrase.
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						success(userinfo);
 					}else {
@@ -97,7 +99,9 @@ public class ModoMainPresenter {
 
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					if(body.isSuccess()) {
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						wxSuccess(userinfo);
 					}else {
@@ -138,7 +142,9 @@ public class ModoMainPresenter {
 
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					if(body.isSuccess()) {
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						fbSuccess(userinfo);
 					}else {
@@ -178,7 +184,9 @@ public class ModoMainPresenter {
 
 				if(200 == response.code()){
 					ModoBaseJson<ModoUserinfo> body = response.body();
-					if(body.isSuccess()) {
+					if(body == null) {
+						failed(response.message());
+					}else if(body.isSuccess()) {
 						ModoUserinfo userinfo = response.body().getData();
 						if(mCallback != null){
                             mCallback.ggLoginSuccess(userinfo);

@@ -35,7 +35,10 @@ public class ModoRealNameAuthenPresenter {
                 // Only HTTP 200 reads the body; any other status, including other 2xx codes,
                 // reports the HTTP status message.
                 if (200 == response.code()){
-                    if (rep.isSuccess()){
+                    if (rep == null) {
+                        if (mAuthCallback != null)
+                            mAuthCallback.authFailed(response.message());
+                    } else if (rep.isSuccess()){
                         if (mAuthCallback != null)
                             mAuthCallback.authSuccess(rep.getMsg());
                     }else {

@@ -36,7 +36,9 @@ public class RegisterPresenter {
                 // Only HTTP 200 is parsed. Other statuses, including other 2xx codes, fail with
                 // the HTTP status message.
                 if (response.code() == 200){
-                    if (rep.isSuccess()){
+                    if (rep == null) {
+                        failed(response.message());
+                    } else if (rep.isSuccess()){
                         // The user info passed on may be whatever getData returns, including null.
                         // It is not checked here.
                         ModoUserinfo userinfo = response.body().getData();
