@@ -24,8 +24,14 @@ public class BaseHttp {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+            public void onResponse(Call call, Response response) {
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    callback.fail(e.getMessage());
+                    return;
+                }
                 if (response.isSuccessful()) {
                     callback.success(body);
                 } else {
