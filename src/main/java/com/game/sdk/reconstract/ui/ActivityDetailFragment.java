@@ -178,7 +178,11 @@ public class ActivityDetailFragment extends UserBaseFragment implements View.OnC
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         browser_WV.addJavascriptInterface(new Open(), "Native");
@@ -226,7 +230,11 @@ public class ActivityDetailFragment extends UserBaseFragment implements View.OnC
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
