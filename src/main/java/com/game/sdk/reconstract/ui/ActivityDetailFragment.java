@@ -111,9 +111,10 @@ public class ActivityDetailFragment extends UserBaseFragment implements View.OnC
         String ua = browser_WV.getSettings().getUserAgentString();
         String vName = null;
         try {
-            vName = Platform.getInstance().getContext().getPackageManager()
+            Bundle metaData = Platform.getInstance().getContext().getPackageManager()
                     .getApplicationInfo(Platform.getInstance().getContext().getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getString("game_sdk_version_guaimao", "1.0.0");
+                    .metaData;
+            vName = metaData != null ? metaData.getString("game_sdk_version_guaimao", "1.0.0") : "1.0.0";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

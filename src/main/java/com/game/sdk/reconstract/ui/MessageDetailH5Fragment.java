@@ -107,7 +107,7 @@ public class MessageDetailH5Fragment extends UserBaseFragment implements View.On
         try {
             PackageManager manager = Platform.getInstance().getContext().getPackageManager();
             ApplicationInfo info = manager.getApplicationInfo(Platform.getInstance().getContext().getPackageName(), PackageManager.GET_META_DATA);
-            versionName = info.metaData.getString("game_sdk_version_guaimao", "1.0.0");
+            versionName = info.metaData != null ? info.metaData.getString("game_sdk_version_guaimao", "1.0.0") : "1.0.0";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
