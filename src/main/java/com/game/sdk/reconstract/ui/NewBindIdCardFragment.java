@@ -173,7 +173,6 @@ public class NewBindIdCardFragment extends UserBaseFragment implements View.OnCl
         if (from == 0) {
             if (ConfigManager.getInstance().getRealNameInfoEntity() !=
                     null) {
-                // If the user is already verified, nothing happens and the page stays open.
                 if (ConfigManager.getInstance().getRealNameInfoEntity()
                         .isRealname() == false) {
                     // Play time is in seconds, so 3600 gives 3600 / 60 = 60 minutes and meets the
@@ -199,6 +198,8 @@ public class NewBindIdCardFragment extends UserBaseFragment implements View.OnCl
                             super.onBackPressed();
                         }
                     }
+                } else {
+                    finishActivity();
                 }
             } else {
                 if (IdConfirmCheckResultEntity.getInstance()
