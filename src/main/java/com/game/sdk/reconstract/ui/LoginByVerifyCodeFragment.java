@@ -150,6 +150,7 @@ public class LoginByVerifyCodeFragment extends UserBaseFragment implements View.
     }
     private void fetchSmsCodeFromCursor(Cursor cursor) {
         if (null != cursor) {
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 String smsbody = cursor.getString(cursor
                         .getColumnIndex("body"));

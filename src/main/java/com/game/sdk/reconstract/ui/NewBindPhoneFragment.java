@@ -340,6 +340,7 @@ public class NewBindPhoneFragment extends UserBaseFragment implements View.OnCli
         if (cursor != null) {
             // Rows arrive newest first, and the loop stops at the first body containing the code
             // phrase. A null cursor or no match leaves the code field untouched.
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 String smsBody = cursor.getString(cursor.getColumnIndex("body"));
                 if (!TextUtils.isEmpty(smsBody)) {

@@ -260,6 +260,7 @@ public class NewChangeBindPhoneFinishFragment extends UserBaseFragment implement
      */
     private void fetchSmsCodeFromCursor(Cursor cursor) {
         if (cursor != null) {
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 String smsBody = cursor.getString(cursor.getColumnIndex("body"));
                 if (!TextUtils.isEmpty(smsBody)) {

@@ -334,6 +334,7 @@ public class RegistFragmentFromCenter extends UserBaseFragment implements View.O
 
         // Rows come newest first, so the first body with the code phrase wins and the loop stops
         // there.
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             String smsBody = cursor.getString(cursor.getColumnIndex("body"));
             if (!TextUtils.isEmpty(smsBody) && smsBody.contains("您的验证码是")) {

@@ -301,6 +301,7 @@ public class RegisterFragment extends UserBaseFragment implements View.OnClickLi
     private void fetchSmsCodeFromCursor(Cursor cursor) {
         if (cursor != null) {
             String body;
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 body = cursor.getString(cursor.getColumnIndex("body"));
                 if (!TextUtils.isEmpty(body)) {
