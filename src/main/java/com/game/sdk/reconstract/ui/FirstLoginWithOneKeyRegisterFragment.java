@@ -222,15 +222,14 @@ public class FirstLoginWithOneKeyRegisterFragment extends UserBaseFragment imple
     }
 
 
-    /**
-     * nextDouble() is in [0,1), so the product lies in [10^7, 2·10^7). String.valueOf prints that
-     * range in exponent form, for example "1.2345678E7". The substring taken from index 2 skips
-     * the leading "1." and keeps the next strLength characters, here "2345678".
-     */
+    /** A string of strLength random digits, for example "2345678" for 7. */
     private String getFixLengthString(int strLength) {
-        double pross = (new SecureRandom().nextDouble() + 1.0) * Math.pow(10, strLength);
-        String fixLengthString = String.valueOf(pross);
-        return fixLengthString.substring(2, strLength + 2);
+        SecureRandom random = new SecureRandom();
+        StringBuilder fixLengthString = new StringBuilder();
+        for (int i = 0; i < strLength; i++) {
+            fixLengthString.append(random.nextInt(10));
+        }
+        return fixLengthString.toString();
     }
 
     @Override
