@@ -300,6 +300,9 @@ public class OtherWaysLoginFragment extends UserBaseFragment implements View.OnC
 
     @Override
     public void onSendSuccess() {
+        if (!isSendingSMS) {
+            return;
+        }
         isSendingSMS = false;
         smsSendSuccess = true;
         dismissLoading();
