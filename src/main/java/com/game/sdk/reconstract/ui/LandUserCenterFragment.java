@@ -57,8 +57,8 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
 
     /**
-     * Static and never assigned in this class, so setNews and the logout path receive whatever
-     * value it already holds.
+     * Static and never assigned in this class, so setNews receives whatever value it already
+     * holds.
      */
     private static Activity mContext;
 
@@ -505,7 +505,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
                 // user model and the platform.
                 FloatWindow.destroy();
                 closeUserCenter();
-                UserPresenter.logoutAccount(mContext);
+                UserPresenter.logoutAccount(getActivity());
                 Platform.getInstance().logout();
             }
 
