@@ -214,6 +214,8 @@ public class PreloadUtil {
             URL url = new URL(destUrl);
 
             httpConnection = (HttpURLConnection) url.openConnection();
+            httpConnection.setConnectTimeout(10000);
+            httpConnection.setReadTimeout(10000);
 
             fileSize = httpConnection.getContentLength();
 

@@ -22,6 +22,8 @@ public class ParseJsonUtil {
                 try {
                     URL url = new URL(resUrl);
                     connection = (HttpURLConnection) url.openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
 
                     int responseCode = connection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
