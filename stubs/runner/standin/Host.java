@@ -57,6 +57,8 @@ public class Host {
         final int requestCode;
         final Intent intent;
         boolean paused;
+        /** Finished in onCreate: as on a device, it is never started, resumed or paused, only destroyed. */
+        boolean onlyCreated;
 
         Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode, Intent intent) {
             this.controller = controller;
@@ -566,7 +568,11 @@ public class Host {
         Screen s = new Screen(c, caller, requestCode, intent);
         stack.add(s);
         lastActivity = c.get();
-        c.setup();
+        c.create();
+        s.onlyCreated = c.get().isFinishing();
+        if (!s.onlyCreated) {
+            c.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
         ownReceivers(c.get());
     }
 
@@ -609,14 +615,16 @@ public class Host {
             shadowOf(s.caller.controller.get()).receiveResult(s.intent, shadowOf(a).getResultCode(),
                     shadowOf(a).getResultIntent());
         }
-        s.controller.pause();
+        if (!s.onlyCreated) {
+            s.controller.pause();
+        }
         Screen top = topScreen();
         if (wasTop && top != null && top.paused && !top.controller.get().isFinishing()) {
             // the screen below comes back
             top.paused = false;
             top.controller.resume();
         }
-        s.controller.stop().destroy();
+        (s.onlyCreated ? s.controller : s.controller.stop()).destroy();
     }
 
     private Screen singleTask(String cls) throws Exception {
