@@ -70,6 +70,11 @@ public class GameCallsTest {
         assertTrue(host.printed("CHOOSER Intent { act=android.intent.action.SEND typ=text/plain"));
         assertTrue(host.printed("android.intent.extra.TEXT=https://example.com/invite"));
         assertTrue(host.printed("N2J {\"event\":\"moreShare\",\"data\":{\"status\":\"success\"}}"));
+        // the system channel alone still opens the board with its system button
+        host.run("js moreShare {\"shareType\":[\"SYSTEM\"],\"contentType\":2,"
+                + "\"shareContent\":\"https://example.com/invite\",\"shareTitle\":\"Come\",\"shareDes\":\"Play\"}");
+        host.run("tap share_system");
+        assertEquals(2, host.count("N2J {\"event\":\"moreShare\",\"data\":{\"status\":\"success\"}}"));
     }
 
     @Test
