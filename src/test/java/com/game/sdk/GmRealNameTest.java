@@ -64,7 +64,10 @@ public class GmRealNameTest {
             host.run("type et_bind_id_name_gm 张三", "type et_bind_id_gm 11010519491231002X", "tap tv_bind_id_btn_gm");
             assertTrue(host.printed("id_no=11010519491231002X, code=, phone=, name=张三, action=user.bind_idcard"));
             assertTrue(codes.contains("609:603"));
-            host.run("back", "tap rl_user_center_close_gm", "tap ll_float_small_whole", "wait 1000");
+            // the form's close leaves it once the account is verified
+            host.run("tap rl_close_gm");
+            assertEquals("com.game.sdk.reconstract.ui.UserActivity", host.top().getClass().getName());
+            host.run("tap rl_user_center_close_gm", "tap ll_float_small_whole", "wait 1000");
             assertEquals("(已认证:110***X)", text(host, "tv_user_center_is_verified"));
             host.run("tap ll_user_center_name_verify");
             assertEquals("com.game.sdk.reconstract.ui.IsBindedIdCardActivity", host.top().getClass().getName());
