@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import standin.FreshLaunch;
 import standin.Host;
 
-/** The user center's content (C6) from the start, after the game's login: gifts, messages, coupons, VIP, activities, KF. */
+/** The user center's content from the start, after the game's login: gifts, messages, coupons, VIP, activities, KF. */
 @RunWith(FreshLaunch.class)
 public class GmCenterContentTest {
     private Host host;

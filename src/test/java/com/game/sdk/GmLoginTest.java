@@ -16,7 +16,7 @@ import standin.GmApi;
 import standin.Host;
 
 /** The GM login from the game's loginAccessToken, from the start: each login screen, logout and the saved user, the
- * cancel path, the game's login reports and the role reports (B3, B5, C1, C2). */
+ * cancel path, the game's login reports and the role reports. */
 @RunWith(FreshLaunch.class)
 public class GmLoginTest {
     private Host host;

@@ -26,7 +26,7 @@ import java.util.TimeZone;
 import standin.FreshLaunch;
 import standin.Host;
 
-/** Job C5 from the start: real name (forms, center, pay), the heartbeat, its warning and ban, play-time limits. */
+/** From the start: real name (forms, center, pay), the heartbeat, its warning and ban, play-time limits. */
 @RunWith(FreshLaunch.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GmRealNameTest {

@@ -22,7 +22,7 @@ import java.io.File;
 import standin.FreshLaunch;
 import standin.Host;
 
-/** The GM SDK's update prompt, start-up banner, data plugin and crash capture from the start (C7, C9). */
+/** The GM SDK's update prompt, start-up banner, data plugin and crash capture from the start. */
 @RunWith(FreshLaunch.class)
 public class GmUpdateBannerQuitTest {
 

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import standin.FreshLaunch;
 import standin.Host;
 
-/** The GM user center (C3) from the float window after a login, and its account screens (C4). */
+/** The GM user center from the float window after a login, and its account screens. */
 @RunWith(FreshLaunch.class)
 public class GmUserCenterTest {
     private static final String PHONE = "13900001111";
@@ -39,7 +39,7 @@ public class GmUserCenterTest {
         host.close();
     }
 
-    /** C3: the float window's ball shows over the game and opens the portrait center: name, masked ID, dots from the server,
+    /** The float window's ball shows over the game and opens the portrait center: name, masked ID, dots from the server,
      * version; the VIP service row stays hidden below VIP 6. */
     @Test
     public void floatWindowOpensTheCenterWithNameIdDotsAndVersion() throws Exception {
@@ -66,7 +66,7 @@ public class GmUserCenterTest {
         assertEquals("com.garrolin.modo.gm.MainActivity", host.top().getClass().getName());
     }
 
-    /** C3: turned to landscape the center is the landscape one; turned back, the portrait one. */
+    /** Turned to landscape the center is the landscape one; turned back, the portrait one. */
     @Test
     public void landscapeCenterAndRotation() throws Exception {
         host.run("turn landscape");
@@ -81,7 +81,7 @@ public class GmUserCenterTest {
         assertEquals("com.game.sdk.reconstract.ui.UserCenterFragment", fragment());
     }
 
-    /** C4: a guest's detail offers to bind a phone instead of changing it, and no password change. */
+    /** A guest's detail offers to bind a phone instead of changing it, and no password change. */
     @Test
     public void guestDetailBindsAPhone() throws Exception {
         guest();
@@ -93,7 +93,7 @@ public class GmUserCenterTest {
         assertEquals("com.game.sdk.reconstract.ui.NewBindPhoneFragment", fragment());
     }
 
-    /** C4: the detail's change password finds the password back by SMS; a short phone gets no code and a wrong
+    /** The detail's change password finds the password back by SMS; a short phone gets no code and a wrong
      * code changes nothing; then the new password logs in and the old one no longer does. */
     @Test
     public void changePasswordBySmsCodeAndTheNewPasswordLogsIn() throws Exception {
@@ -119,7 +119,7 @@ public class GmUserCenterTest {
         assertTrue(login(PHONE, "secret123").contains("账号或密码错误"));
     }
 
-    /** C4: a guest's switch account shows the security hint; binding a phone there (a wrong code first) tells the
+    /** A guest's switch account shows the security hint; binding a phone there (a wrong code first) tells the
      * center, which then shows the phone. */
     @Test
     public void guestBindsAPhoneFromTheSecurityHintAndTheCenterShowsIt() throws Exception {
@@ -147,7 +147,7 @@ public class GmUserCenterTest {
         assertTrue(login("13900003333", "guest123").contains("\"status\":true"));
     }
 
-    /** C4: "log out anyway" on the security hint closes the center and logs out, which restarts the app. */
+    /** "Log out anyway" on the security hint closes the center and logs out, which restarts the app. */
     @Test
     public void securityHintLogsOutAnyway() throws Exception {
         guest();
@@ -158,7 +158,7 @@ public class GmUserCenterTest {
         assertTrue(host.printed("SERVICE com.garrolin.modo.gm.killSelfService started"));
     }
 
-    /** C4: the bound phone changes in three steps (a wrong code on the old phone first); the center shows the new
+    /** The bound phone changes in three steps (a wrong code on the old phone first); the center shows the new
      * phone, which now logs in. */
     @Test
     public void changeTheBoundPhoneInThreeSteps() throws Exception {
@@ -191,7 +191,7 @@ public class GmUserCenterTest {
         assertTrue(login("13900002222", "secret123").contains("\"status\":true"));
     }
 
-    /** C4: a wrong code for the new phone ends on the fail page with the server's reason; the phone stays. */
+    /** A wrong code for the new phone ends on the fail page with the server's reason; the phone stays. */
     @Test
     public void wrongCodeForTheNewPhoneShowsTheFailPage() throws Exception {
         register();

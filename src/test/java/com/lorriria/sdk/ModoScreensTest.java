@@ -40,7 +40,7 @@ public class ModoScreensTest {
         host.close();
     }
 
-    /** D2, D3: guest play gets an account from the server; register logs in with the new name; the entry screen
+    /** Guest play gets an account from the server; register logs in with the new name; the entry screen
      * leads to login. */
     @Test
     public void guestPlayAndRegisterReachTheServerWithTheAppId() throws Exception {
@@ -60,7 +60,7 @@ public class ModoScreensTest {
         assertTrue(host.printed("START com.lorriria.sdk.activity.ModoLoginActivity"));
     }
 
-    /** D3: phone login, password reset by SMS, then account login with the new password, kept in the history. */
+    /** Phone login, password reset by SMS, then account login with the new password, kept in the history. */
     @Test
     public void phoneLoginPasswordResetAndAccountLoginWithHistory() throws Exception {
         host.run("open ModoMainActivity loginText=未登录");
@@ -98,7 +98,7 @@ public class ModoScreensTest {
         assertEquals("secret123", text(R.id.modo_et_pwd));
     }
 
-    /** D4: the warm prompt leads to the real-name check, which needs a login's token; anti-addiction and auth. */
+    /** The warm prompt leads to the real-name check, which needs a login's token; anti-addiction and auth. */
     @Test
     public void warmPromptRealNameCheckAntiAddictionAndAuth() throws Exception {
         loginByPhone();
@@ -119,7 +119,7 @@ public class ModoScreensTest {
         assertTrue(host.printed("FINISH com.lorriria.sdk.activity.ModoAuthActivity"));
     }
 
-    /** D5: the pay page's bridge reports to the PayCallback; the user center's bridge; the customer page. */
+    /** The pay page's bridge reports to the PayCallback; the user center's bridge; the customer page. */
     @Test
     public void payBridgeUserCenterAndConversationPage() throws Exception {
         host.run("open ModoConversationWebviewActivity url=https://support-chat.example/?data=x");

@@ -15,7 +15,7 @@ import java.io.File;
 
 import standin.Host;
 
-/** The game's videos (B11): load probes the server and downloads; play shows the video screen until skip or end. */
+/** The game's videos: load probes the server and downloads; play shows the video screen until skip or end. */
 @RunWith(FreshLaunch.class)
 public class GameVideoTest {
     @Test

@@ -9,7 +9,7 @@ import standin.FreshLaunch;
 
 import standin.Host;
 
-/** What runs by itself (E1): the network-lost toast, the relaunch after a crash and through killSelfService. */
+/** What runs by itself: the network-lost toast, the relaunch after a crash and through killSelfService. */
 @RunWith(FreshLaunch.class)
 public class RestartTest {
     @Test

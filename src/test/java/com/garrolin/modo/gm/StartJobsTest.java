@@ -15,7 +15,7 @@ import java.io.File;
 
 import standin.Host;
 
-/** The start's other ways (A2-A4): init failure, zip mode, the engine's errors and logs. */
+/** The start's other ways: init failure, zip mode, the engine's errors and logs. */
 @RunWith(FreshLaunch.class)
 public class StartJobsTest {
     @Test
