@@ -90,12 +90,12 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
                     // reports success; otherwise the error text is shown as a toast.
                     BindIdCardResultEntity bindIdCardResultEntity = (BindIdCardResultEntity) data;
                     if (bindIdCardResultEntity.status) {
-                        NewBindIdSuccess title = NewBindIdSuccess.getFragmentByName(baseActivity, NewBindIdSuccess.class);
+                        NewBindIdSuccess fragment = NewBindIdSuccess.getFragmentByName(baseActivity, NewBindIdSuccess.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("name", name_ET.getText().toString().trim());
                         bundle.putString("idNo", idNo_ET.getText().toString().trim());
-                        title.setArguments(bundle);
-                        redirectFragment(title);
+                        fragment.setArguments(bundle);
+                        redirectFragment(fragment);
                         UserCenterManager.getUserRealNameInfo(null);
 
                     } else {
@@ -106,8 +106,8 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
                 @Override
                 public void onFail(String error) {
                     super.onFail(error);
-                    NewBindIdFail called = NewBindIdFail.getFragmentByName(getActivity(), NewBindIdFail.class);
-                    redirectFragment(called);
+                    NewBindIdFail fragment = NewBindIdFail.getFragmentByName(getActivity(), NewBindIdFail.class);
+                    redirectFragment(fragment);
                 }
             });
         }
@@ -194,11 +194,11 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
         getUserReanlName();
     }
 
-    private void showRealNameTips(int from) {
-        RealNameTipsFragment called = RealNameTipsFragment.getFragmentByName(getActivity(), RealNameTipsFragment.class);
+    private void showRealNameTips(int type) {
+        RealNameTipsFragment fragment = RealNameTipsFragment.getFragmentByName(getActivity(), RealNameTipsFragment.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("realname_tips_type", from);
-        called.setArguments(bundle);
-        redirectFragment(called);
+        bundle.putInt("realname_tips_type", type);
+        fragment.setArguments(bundle);
+        redirectFragment(fragment);
     }
 }

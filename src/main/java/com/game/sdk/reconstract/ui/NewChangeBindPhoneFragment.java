@@ -263,8 +263,8 @@ public class NewChangeBindPhoneFragment extends UserBaseFragment
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             // Keeps only messages newer than 120000 ms (2 minutes) before the moment the loader is
             // created, so older codes are ignored.
-            String mSelction = "date >" + (System.currentTimeMillis() - 1000 * 120);
-            return new CursorLoader(baseActivity,URI_SMS_INBOX,READ_SMS_PROJECTION,mSelction,null,READ_SMS_SORT_ORDER);
+            String selection = "date >" + (System.currentTimeMillis() - 1000 * 120);
+            return new CursorLoader(baseActivity,URI_SMS_INBOX,READ_SMS_PROJECTION,selection,null,READ_SMS_SORT_ORDER);
         }
 
         @Override
@@ -298,15 +298,15 @@ public class NewChangeBindPhoneFragment extends UserBaseFragment
     }
     /**
      * 获取第一个至少4位的数字
-     * @param h
+     * @param body
      * @return
      */
-    private String getSmsCode(String h) {
+    private String getSmsCode(String body) {
         // Takes the first run of 4 or more digits, e.g. "...验证码是 123456，5分钟..." gives "123456";
         // shorter numbers such as "5" are skipped.
         String regEx = "[0-9]{4,}";
         Pattern pat = Pattern.compile(regEx);
-        Matcher mat = pat.matcher(h);
+        Matcher mat = pat.matcher(body);
         while (mat.find()) {
             String tmp = mat.group();
             if (tmp != null && tmp.length() >=4) {

@@ -37,13 +37,13 @@ public class TestUserInfoTipsFragment extends UserBaseFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mTestUserInfoTipsFragment = inflater.inflate(getLayoutByName("fragment_toast_test_number_info_tips_guaimao"), null, false);
-        cancel_TV = (TextView) mTestUserInfoTipsFragment.findViewById(getIdByName("tv_id_card_info_tips_cancel_gm"));
-        confirm_TV = (TextView) mTestUserInfoTipsFragment.findViewById(getIdByName("tv_id_card_info_tips_confirm_gm"));
-        tips_TV = (TextView) mTestUserInfoTipsFragment.findViewById(getIdByName("gm_toast_test_info_tips"));
+        View view = inflater.inflate(getLayoutByName("fragment_toast_test_number_info_tips_guaimao"), null, false);
+        cancel_TV = (TextView) view.findViewById(getIdByName("tv_id_card_info_tips_cancel_gm"));
+        confirm_TV = (TextView) view.findViewById(getIdByName("tv_id_card_info_tips_confirm_gm"));
+        tips_TV = (TextView) view.findViewById(getIdByName("gm_toast_test_info_tips"));
         cancel_TV.setOnClickListener(this);
         confirm_TV.setOnClickListener(this);
-        return mTestUserInfoTipsFragment;
+        return view;
     }
 
     @Override
