@@ -249,14 +249,14 @@ public class SDKConfigManager {
     	try {
 			InputStream inputStream = mContext.getAssets().open(CONFIG_NAME);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			DocumentBuilder document = null;
+			DocumentBuilder builder = null;
 			try {
-				document = factory.newDocumentBuilder();
+				builder = factory.newDocumentBuilder();
 			} catch (ParserConfigurationException e) {
 				SDKLog.e(TAG, "readConfigXml factory创建失败", e);
 			}
 			try {
-				mRootElement = document.parse(inputStream).getDocumentElement();
+				mRootElement = builder.parse(inputStream).getDocumentElement();
 			} catch (SAXException e) {
 				SDKLog.e(TAG, "解析xml失败", e);
 			} finally {

@@ -17,7 +17,6 @@ public class ParseJsonUtil {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                final ParseCallback mParseCallback = callback;
                 HttpURLConnection connection = null;
                 try {
                     URL url = new URL(resUrl);
@@ -27,17 +26,17 @@ public class ParseJsonUtil {
 
                     int responseCode = connection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        if (mParseCallback != null) {
-                            mParseCallback.parseSuccess();
+                        if (callback != null) {
+                            callback.parseSuccess();
                         }
                     } else {
-                        if (mParseCallback != null) {
-                            mParseCallback.parseFail("errorCode:" + responseCode);
+                        if (callback != null) {
+                            callback.parseFail("errorCode:" + responseCode);
                         }
                     }
                 } catch (Exception e) {
-                    if (mParseCallback != null) {
-                        mParseCallback.parseFail(e.getMessage());
+                    if (callback != null) {
+                        callback.parseFail(e.getMessage());
                     }
                     e.printStackTrace();
                 }finally {

@@ -329,12 +329,12 @@ public class DataManager {
     /**
      * Returns the attribute's text, or "" when the node has no attribute by that name.
      */
-    private String getAttrsValue(Node nodeMap, String attrsName) {
-        if (nodeMap == null) {
+    private String getAttrsValue(Node node, String attrsName) {
+        if (node == null) {
             return "";
         }
-        ULogUtil.d(TAG, "[getAttrsValue ...] :  node name:" + nodeMap.getNodeName() + "   attrsName:" + attrsName);
-        final NamedNodeMap nameNodeMap = nodeMap.getAttributes();
+        ULogUtil.d(TAG, "[getAttrsValue ...] :  node name:" + node.getNodeName() + "   attrsName:" + attrsName);
+        final NamedNodeMap nameNodeMap = node.getAttributes();
         ULogUtil.d(TAG, "nameNodeMap is null ??" + nameNodeMap);
         Node target = nameNodeMap.getNamedItem(attrsName);
         if (target != null) {
@@ -351,22 +351,22 @@ public class DataManager {
             return mRootElement;
         }
         // IO 读取 xml 文件
-        InputStream localInputStream = null;
+        InputStream inputStream = null;
         try {
-            localInputStream = context.getAssets().open(CONFIG_NAME);
+            inputStream = context.getAssets().open(CONFIG_NAME);
             // 解析 GMConfig.xml 配置文件流程
-            DocumentBuilder localDocumentBuilder = null;
-            DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder documentBuilder = null;
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             try {
-                localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
-            } catch (ParserConfigurationException localParserConfigurationException) {
-                ULogUtil.e(TAG, "read ConfigXml factory创建失败", localParserConfigurationException);
+                documentBuilder = factory.newDocumentBuilder();
+            } catch (ParserConfigurationException e) {
+                ULogUtil.e(TAG, "read ConfigXml factory创建失败", e);
             }
             try {
                 // When the builder could not be created above, it is still null here.
-                mRootElement = localDocumentBuilder.parse(localInputStream).getDocumentElement();
-            } catch (SAXException localSAXException) {
-                ULogUtil.e(TAG, "解析xml失败", localSAXException);
+                mRootElement = documentBuilder.parse(inputStream).getDocumentElement();
+            } catch (SAXException e) {
+                ULogUtil.e(TAG, "解析xml失败", e);
             }
         } catch (IOException e) {
             ULogUtil.e(TAG, "解析xml失败", e);
