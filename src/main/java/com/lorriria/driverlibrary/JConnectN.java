@@ -571,12 +571,12 @@ public class JConnectN {
                 ConsoleLogUtil.logE("Native:@onJSError,message: " + message, "jsError",10030);
                 // The JS error is echoed back to JS as an "onJSError" event, then logged together
                 // with the most recent tagModule/tagLayerList state reported by JS.
-                ConnectionBean lsJSEroor = new ConnectionBean();
-                lsJSEroor.event = "onJSError";
+                ConnectionBean jsErrorEvent = new ConnectionBean();
+                jsErrorEvent.event = "onJSError";
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("msg", message);
-                lsJSEroor.data = hashMap;
-                N2J(lsJSEroor);
+                jsErrorEvent.data = hashMap;
+                N2J(jsErrorEvent);
                 String jsErrMsg = "";
                 if (mTagModuleBean != null) {
                     jsErrMsg += "tagModule:" + mGson.toJson(mTagModuleBean);

@@ -35,7 +35,7 @@ public class GameInfoManager {
     /**
      * 心跳上报
      */
-    public static void doHeartbeatLink(int opFlag, final String isFront, final HttpRequestCallback httpRequestCallback) {
+    public static void doHeartbeatLink(int interval, final String isFront, final HttpRequestCallback httpRequestCallback) {
         ULogUtil.d(TAG, "[doHeartbeatLink....]    start");
         Map<String, String> params = new HashMap<>();
         params.put("action", "system.heartbeat");
@@ -44,7 +44,7 @@ public class GameInfoManager {
         params.put("is_front", isFront);
         params.put("game_id", Config.getGameId());
         params.put("device_info", getDeviceInfo());
-        params.put("interval", String.valueOf(opFlag));
+        params.put("interval", String.valueOf(interval));
 
         HttpProxy.post(params, BaseResult.class, new HttpRequestCallback() {
 
@@ -138,11 +138,11 @@ public class GameInfoManager {
 
     /**
      * 心跳链接
-     * @param data
-     * @param opFlag
+     * @param isFront
+     * @param interval
      */
-    public static void heartLink(String data, int opFlag){
-        doHeartbeatLink(opFlag, data, new HttpRequestCallback() {
+    public static void heartLink(String isFront, int interval){
+        doHeartbeatLink(interval, isFront, new HttpRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

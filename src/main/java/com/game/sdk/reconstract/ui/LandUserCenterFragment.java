@@ -357,20 +357,20 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     @Override
     public void goToBindPhone() {
         RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // Type 2 is passed to RegisterFragment. The same argument is used by
         // goToChooseBindTypeFragment.
-        bundle1.putInt("data_for_register_type_register",2);
-        fragment.setArguments(bundle1);
+        bundle.putInt("data_for_register_type_register",2);
+        fragment.setArguments(bundle);
         redirectFragment(fragment);
     }
 
     @Override
     public void goToChooseBindTypeFragment() {
         RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("data_for_register_type_register",2);
-        fragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("data_for_register_type_register",2);
+        fragment.setArguments(bundle);
         redirectFragment(fragment);
     }
 

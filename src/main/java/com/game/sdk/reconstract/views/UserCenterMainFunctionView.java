@@ -25,7 +25,7 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
     private RelativeLayout gift_RL, activity_RL, account_RL, message_RL, cs_RL, vip_RL, downloadAppContainer_RL;
     private DotView giftTips_DV, activityTips_DV, vipTips_DV, accountTips_DV, messageTips_DV, customer_DV;
     private TextView logout_TV, change_TV, bind_TV, idBind_TV;
-    private ImageView downloadApp_TV;
+    private ImageView downloadApp_IV;
 
     private MainContentItemListener jumper;
     private ObjectAnimator yAnimator, itemAnimator, oriTranslation, leftTranslation, topTranslation, rightTranslation;
@@ -54,7 +54,7 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
         change_TV = (TextView) contentView.findViewById(getIdByName("tv_user_center_main_function_change"));
         bind_TV = (TextView) contentView.findViewById(getIdByName("tv_user_center_main_function_bind"));
         idBind_TV = (TextView) contentView.findViewById(getIdByName("tv_user_center_main_function_bind_id"));
-        downloadApp_TV = (ImageView) contentView.findViewById(getIdByName("iv_user_center_main_function_download_app_guaimao"));
+        downloadApp_IV = (ImageView) contentView.findViewById(getIdByName("iv_user_center_main_function_download_app_guaimao"));
         giftTips_DV = (DotView) contentView.findViewById(getIdByName("dv_user_center_main_function_gift_new_tips"));
         customer_DV = (DotView) contentView.findViewById(getIdByName("dv_user_center_main_function_account_customer_tips"));
         activityTips_DV = (DotView) contentView.findViewById(getIdByName("dv_user_center_function_activity_new_tips"));
@@ -72,7 +72,7 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
         change_TV.setOnClickListener(this);
         bind_TV.setOnClickListener(this);
         idBind_TV.setOnClickListener(this);
-        downloadApp_TV.setOnClickListener(this);
+        downloadApp_IV.setOnClickListener(this);
 
         if (PluginDataUtils.getInstance().isWsy()) {
             vip_RL.setVisibility(GONE);
@@ -129,7 +129,7 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
                 if (jumper != null) {
                     jumper.onIdItemClick();
                 }
-            } else if (v.getId() == downloadApp_TV.getId()) {
+            } else if (v.getId() == downloadApp_IV.getId()) {
                 GlobalUtil.goToDownLoadGMApk();
                 jumper.onDownloadItemClick();
             }
@@ -182,7 +182,7 @@ public class UserCenterMainFunctionView extends GMLinearLayout implements View.O
         if (yAnimator == null) {
             float y = bind_TV.getTranslationY();
             bind_TV.getTranslationX();
-            yAnimator = ObjectAnimator.ofFloat(downloadApp_TV, "translationY",
+            yAnimator = ObjectAnimator.ofFloat(downloadApp_IV, "translationY",
                     y, -30, y).setDuration(2000);
         }
         yAnimator.setRepeatCount(Integer.MAX_VALUE);
