@@ -420,7 +420,7 @@ public class MainActivity extends CheckPermissionsActivity {
         if (mLoginConnnectionBean != null) {
             mIsLogin = false;
             Message message = Message.obtain();
-            message.what = 7;
+            message.what = MODO_LOGIN;
             message.obj = mLoginConnnectionBean;
             mHandler.sendMessageDelayed(message, DELAY_LOGIN_TIME);
         }
@@ -581,7 +581,7 @@ public class MainActivity extends CheckPermissionsActivity {
                     modoLogin(obj);
                 } else {
                     Message message = Message.obtain();
-                    message.what = 7;
+                    message.what = MODO_LOGIN;
                     message.obj = obj;
                     mHandler.sendMessageDelayed(message, DELAY_LOGIN_TIME);
                 }
@@ -1324,7 +1324,7 @@ public class MainActivity extends CheckPermissionsActivity {
 
         // Request code 1 is the result of the video screen; its resultCode is forwarded to JS as a
         // string, e.g. RESULT_OK (-1) becomes "-1".
-        if (requestCode == 1) {
+        if (requestCode == PlayGameVideoActivity.REQUEST_CODE_PLAY_GAME_VIDEO) {
             playGameVideoStatus = resultCode;
             if (mPlayGameVideoConnectionBean != null && mJConnectN != null) {
                 mJConnectN.modoPlayGameVideoCallback(mPlayGameVideoConnectionBean, String.valueOf(playGameVideoStatus));

@@ -20,6 +20,7 @@ import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.presenter.ModoFindPwPresenter;
 import com.lorriria.sdk.util.CommonUtils;
 import com.lorriria.sdk.util.LoadingUtil;
+import com.lorriria.sdk.contents.ModoContents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,7 +85,7 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
         // screen both close on it.
         if (v.getId() == R.id.modo_right_iv) {
             Message message = Message.obtain();
-            message.what = 100001;
+            message.what = ModoContents.CLOSE_WINDOW;
             EventBus.getDefault().post(message);
         } else if (v.getId() == R.id.modo_left_iv) {
             finish();
@@ -188,7 +189,7 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
      */
     private void showMessage(String message) {
         Message message1 = Message.obtain();
-        message1.what = 100002;
+        message1.what = ModoContents.SHOW_MSG;
         message1.obj = message;
         EventBus.getDefault().post(message1);
     }
@@ -220,7 +221,7 @@ public class ModoFindPwdThirActivity extends ModoBasicActivity implements View.O
             message.obj = userinfo;
             // What 100003 carries the user; the main screen finishes login with it and the login
             // screen closes.
-            message.what = 100003;
+            message.what = ModoContents.LOGIN_SUCCESS;
             EventBus.getDefault().post(message);
             finish();
         }

@@ -20,6 +20,7 @@ import com.lorriria.sdk.common.CustomerCommon;
 import com.lorriria.sdk.fragment.ModoAccountLoginFragment;
 import com.lorriria.sdk.fragment.ModoPhoneLoginFragment;
 import com.lorriria.sdk.util.LoadingUtil;
+import com.lorriria.sdk.contents.ModoContents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class ModoLoginActivity extends FragmentActivity implements View.OnClickL
             login_vp.setCurrentItem(1);
         } else if (v.getId() == R.id.modo_right_iv) {
             Message message = Message.obtain();
-            message.what = 100001;
+            message.what = ModoContents.CLOSE_WINDOW;
             EventBus.getDefault().post(message);
         } else if (v.getId() == R.id.modo_left_iv) {
             finish();
@@ -159,7 +160,7 @@ public class ModoLoginActivity extends FragmentActivity implements View.OnClickL
     @Override
     public void showMessage(String message) {
         Message message1 = Message.obtain();
-        message1.what = 100002;
+        message1.what = ModoContents.SHOW_MSG;
         message1.obj = message;
         EventBus.getDefault().post(message1);
     }
@@ -181,10 +182,10 @@ public class ModoLoginActivity extends FragmentActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenMainThread(Message message) {
         switch (message.what) {
-            case 100001:
+            case ModoContents.CLOSE_WINDOW:
                 finish();
                 break;
-            case 100003:
+            case ModoContents.LOGIN_SUCCESS:
                 finish();
                 break;
         }

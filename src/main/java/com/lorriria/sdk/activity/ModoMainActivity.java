@@ -22,6 +22,7 @@ import com.lorriria.sdk.presenter.ModoMainPresenter;
 import com.lorriria.sdk.util.CommonUtils;
 import com.lorriria.sdk.util.LoadingUtil;
 import com.lorriria.sdk.util.SPUtil;
+import com.lorriria.sdk.contents.ModoContents;
 import com.lorriria.driverlibrary.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -176,18 +177,18 @@ public class ModoMainActivity extends ModoBasicActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenMainThread(Message msg) {
         switch (msg.what) {
-            case 100001: {
+            case ModoContents.CLOSE_WINDOW: {
                 finish();
             }
             break;
-            case 100002: {
+            case ModoContents.SHOW_MSG: {
                 String message = (String) msg.obj;
                 if (!TextUtils.isEmpty(message)) {
                     showMessage(message);
                 }
             }
             break;
-            case 100003: {
+            case ModoContents.LOGIN_SUCCESS: {
                 ModoUserinfo userinfo = (ModoUserinfo) msg.obj;
                 loginSuc(userinfo);
             }

@@ -15,6 +15,7 @@ import com.lorriria.sdk.R;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.presenter.ModoRealNameAuthenPresenter;
 import com.lorriria.sdk.util.LoadingUtil;
+import com.lorriria.sdk.contents.ModoContents;
 import com.lorriria.driverlibrary.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,10 +64,10 @@ public class ModoRealNameAuthenActivity extends ModoBasicActivity implements Vie
         if (v.getId() == R.id.modo_right_iv) {
             //需要同时结束两个activity
             Message message = Message.obtain();
-            message.what = 100001;
+            message.what = ModoContents.CLOSE_WINDOW;
             EventBus.getDefault().post(message);
             Message message1 = Message.obtain();
-            message1.what = 100005;
+            message1.what = ModoContents.AUTH_FAIL;
             EventBus.getDefault().post(message1);
         } else if (v.getId() == R.id.modo_auth_submit_btn) {
             auth();
@@ -114,7 +115,7 @@ public class ModoRealNameAuthenActivity extends ModoBasicActivity implements Vie
     public void authSuccess(String msg) {
         showMessage(msg);
         Message message = Message.obtain();
-        message.what = 100004;
+        message.what = ModoContents.AUTH_SUCCESS;
         EventBus.getDefault().post(message);
         finish();
     }

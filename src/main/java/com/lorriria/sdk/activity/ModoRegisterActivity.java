@@ -21,6 +21,7 @@ import com.lorriria.sdk.presenter.RegisterPresenter;
 import com.lorriria.sdk.util.AccountHistoryUtil;
 import com.lorriria.sdk.util.CommonUtils;
 import com.lorriria.sdk.util.LoadingUtil;
+import com.lorriria.sdk.contents.ModoContents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +86,7 @@ public class ModoRegisterActivity extends ModoBasicActivity implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.modo_right_iv) {
             Message message = Message.obtain();
-            message.what = 100001;
+            message.what = ModoContents.CLOSE_WINDOW;
             EventBus.getDefault().post(message);
         } else if (v.getId() == R.id.modo_left_iv) {
             finish();//结束当前界面
@@ -149,7 +150,7 @@ public class ModoRegisterActivity extends ModoBasicActivity implements View.OnCl
 
     private void showMessage(String msg) {
         Message message = Message.obtain();
-        message.what = 100002;
+        message.what = ModoContents.SHOW_MSG;
         message.obj = msg;
         EventBus.getDefault().post(message);
     }
@@ -173,7 +174,7 @@ public class ModoRegisterActivity extends ModoBasicActivity implements View.OnCl
             modoUserinfo.setLoginType("modo");
             Message message = Message.obtain();
             message.obj = modoUserinfo;
-            message.what = 100003;
+            message.what = ModoContents.LOGIN_SUCCESS;
             EventBus.getDefault().post(message);
             mAccountHistoryUtil.addToHistory(mUsername, mPwd, modoUserinfo);
             //结束本页

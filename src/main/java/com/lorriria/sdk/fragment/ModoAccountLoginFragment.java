@@ -31,6 +31,7 @@ import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.presenter.ModoLoginPresenter;
 import com.lorriria.sdk.util.AccountHistoryUtil;
 import com.lorriria.sdk.util.CommonUtils;
+import com.lorriria.sdk.contents.ModoContents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -202,7 +203,7 @@ public class ModoAccountLoginFragment extends Fragment implements View.OnClickLi
             obj.setLoginType("modo");
             Message msg = Message.obtain();
             msg.obj = obj;
-            msg.what = 100003;
+            msg.what = ModoContents.LOGIN_SUCCESS;
             EventBus.getDefault().post(msg);
             //更新历史账号
             mAccountHistoryUtil.addToHistory(mUsername, mPwd, obj);

@@ -19,6 +19,7 @@ import com.lorriria.sdk.common.SmsCommon;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.presenter.ModoLoginPresenter;
 import com.lorriria.sdk.util.CommonUtils;
+import com.lorriria.sdk.contents.ModoContents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -137,7 +138,7 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
             obj.setLoginType("modo");
             Message msg = Message.obtain();
             msg.obj = obj;
-            msg.what = 100003;
+            msg.what = ModoContents.LOGIN_SUCCESS;
             EventBus.getDefault().post(msg);
             //登录成功，关闭该页面
             if (getActivity() != null)

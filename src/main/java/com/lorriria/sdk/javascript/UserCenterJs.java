@@ -11,6 +11,7 @@ import com.lorriria.sdk.activity.ModoUserCenterWebviewActivity;
 import com.lorriria.sdk.bean.ModoUserinfo;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.util.SPUtil;
+import com.lorriria.sdk.contents.ModoContents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,12 +72,12 @@ public class UserCenterJs {
         // Runs on the main thread because WebView methods must be called there.
         switch (msg.what) {
             // real-name authentication succeeded
-            case 100004 :
+            case ModoContents.AUTH_SUCCESS :
 
                 mWebview.loadUrl("javascript:authCallback(" + 1 + ")");
                 break;
             // user switched: reload the user center for the new token
-            case 100003 :
+            case ModoContents.LOGIN_SUCCESS :
                 mWebview.clearCache(false);
                 mWebview.clearHistory();
                 // Assumes msg.obj is a non-null ModoUserinfo for this code; any other payload
