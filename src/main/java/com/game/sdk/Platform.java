@@ -268,7 +268,7 @@ public class Platform {
                     }
 
                     if (result.hasNewVersion) {
-                        showSDKInitActivity(1);
+                        showSDKInitActivity(SDKInitActivity.VIEW_TYPE_INIT_DOWNLOAD);
                     } else {
                         UserPresenter.showLoginActivity(mContext);
                     }
@@ -304,7 +304,7 @@ public class Platform {
                 // exit() reset that flag to false.
                 if (result != null && result.hasBanner && !SharedPreferencesUtil.getBoolean("gm_is_logout_by_user", false)) {
                     bannerResultEntity = result;
-                    showSDKInitActivity(2);
+                    showSDKInitActivity(SDKInitActivity.VIEW_TYPE_INIT_BANNER);
                 }
             }
 

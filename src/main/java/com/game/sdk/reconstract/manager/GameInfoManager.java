@@ -191,17 +191,17 @@ public class GameInfoManager {
                                         // that minute, and the 90 check fires on every heartbeat
                                         // from 5400 on.
                                         if (Integer.valueOf(baseResult.active_time)/60==75) {
-                                            RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,1110,"");
+                                            RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,RealNameTipsDialog._REALNAME_TIME_LESS_ONE_AND_HALF_HOURS,"");
                                             realNameTipsDialog.show();
                                         }else if (Integer.valueOf(baseResult.active_time)/60>=90) {
-                                            RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),0,1109,"");
+                                            RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),0,RealNameTipsDialog._REALNAME_TIME_MORE_ONE_AND_HALF_HOURS,"");
                                             realNameTipsDialog.show();
                                             //提示
                                         }
 
                                     }
                                     else {
-                                        RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,1108,"");
+                                        RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,RealNameTipsDialog._REALNAME_TIME_8_22,"");
                                         realNameTipsDialog.show();
                                     }
                                 }
@@ -210,7 +210,7 @@ public class GameInfoManager {
                                 // to BindIdCardActivity on every heartbeat from 60 onward. Age and
                                 // hour are not checked for them.
                                 if (Integer.valueOf(baseResult.active_time)/60==45) {
-                                    RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,1111,"");
+                                    RealNameTipsDialog realNameTipsDialog=new RealNameTipsDialog(Platform.getInstance().getContext(),15,RealNameTipsDialog._REALNAME_TIME_LESS_ONE_HOURS,"");
                                     realNameTipsDialog.show();
                                 }else if(Integer.valueOf(baseResult.active_time)/60>=60){
                                     Intent intent = new Intent();

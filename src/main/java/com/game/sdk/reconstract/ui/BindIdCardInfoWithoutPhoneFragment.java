@@ -156,7 +156,7 @@ public class BindIdCardInfoWithoutPhoneFragment extends UserBaseFragment impleme
                         // or more tip type 1101 is shown; for example 3599/60 gives 59 and takes
                         // the other branch.
                         if (Integer.valueOf(ConfigManager.getInstance().getAllOfPlayTime()) / 60 >= 60) {
-                            showRealNameTips(1101);
+                            showRealNameTips(RealNameTipsFragment._REALNAME_NOT_TIME_MORE_ONE_HOURS);
                         } else {
                             // A forced-verified value of 0 closes the whole activity; any other
                             // value goes back one step.

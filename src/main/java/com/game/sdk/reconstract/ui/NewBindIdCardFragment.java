@@ -181,7 +181,7 @@ public class NewBindIdCardFragment extends UserBaseFragment implements View.OnCl
                             null) {
                         if (Integer.valueOf(ConfigManager.getInstance()
                                 .getAllOfPlayTime()) / 60 >= 60) {
-                            showRealNameTips(1101);
+                            showRealNameTips(RealNameTipsFragment._REALNAME_NOT_TIME_MORE_ONE_HOURS);
                         } else {
                             if (IdConfirmCheckResultEntity.getInstance()
                                     .getForcedVerified() == 0) {

@@ -16,7 +16,7 @@ public class SDKInitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cur_type = getIntent().getIntExtra("data_for_init_view_type",1);
+        cur_type = getIntent().getIntExtra("data_for_init_view_type",VIEW_TYPE_INIT_DOWNLOAD);
         // Values of 0 or below, or any value other than 1 or 2, load no fragment and leave the
         // activity empty.
         if (cur_type >0){

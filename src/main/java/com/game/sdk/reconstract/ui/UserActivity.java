@@ -40,7 +40,7 @@ public class UserActivity extends BaseActivity {
         initCallbacks();
 
         cur_type = getIntent().getIntExtra(
-                "data_for_user_activity_view_type", 1);
+                "data_for_user_activity_view_type", LOGIN);
         if (cur_type == LOGIN) {
             // 显示指定的登录界面
             showLoginView();
