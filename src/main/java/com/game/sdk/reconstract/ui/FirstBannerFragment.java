@@ -196,7 +196,7 @@ public class FirstBannerFragment extends UserBaseFragment implements View.OnClic
                 }
                 SharedPreferencesUtil.saveBoolean ("gm_user_read_banner" + UserModel.getInstance ().getUser ().getUid () + bannerDataBean.id, true);
 
-                InnerBrowserFragment innerBrowserFragment = (InnerBrowserFragment)InnerBrowserFragment.getFragmentByName(getActivity (), InnerBrowserFragment.class);
+                InnerBrowserFragment innerBrowserFragment = InnerBrowserFragment.getFragmentByName(getActivity (), InnerBrowserFragment.class);
                 Bundle bundle = new Bundle ();
                 bundle.putSerializable ("data_for_activity_detail_page_activity_entity", innerUrlEntity);
                 // The InnerUrlEntity goes in as a Serializable argument before the redirect.

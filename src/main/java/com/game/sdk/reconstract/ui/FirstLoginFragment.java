@@ -84,7 +84,7 @@ public class FirstLoginFragment extends UserBaseFragment implements View.OnClick
      * 跳转到注册界面
      */
     private void goToRegister(int REGISTER_TYPE) {
-        RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
+        RegisterFragment fragment = RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
         Bundle bundle = new Bundle();
         // Arguments are attached before redirectFragment so the register screen has its type when
         // it is shown.

@@ -209,7 +209,7 @@ public class FirstLoginWithOneKeyRegisterFragment extends UserBaseFragment imple
 
 
     private void goToLoginView() {
-        redirectFragment((NewLoginHasAccount) NewLoginHasAccount.getFragmentByName(getActivity(), NewLoginHasAccount.class));
+        redirectFragment(NewLoginHasAccount.getFragmentByName(getActivity(), NewLoginHasAccount.class));
     }
 
 

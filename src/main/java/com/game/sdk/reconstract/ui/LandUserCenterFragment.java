@@ -345,7 +345,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
         // When the login view is not to be shown, the whole activity is finished rather than
         // redirecting.
         if (Platform.getInstance().isShouldShowLoginView()) {
-            redirectFragmentCantGoBack((NewLoginHasAccount) NewLoginHasAccount.getFragmentByName(baseActivity, NewLoginHasAccount.class));
+            redirectFragmentCantGoBack(NewLoginHasAccount.getFragmentByName(baseActivity, NewLoginHasAccount.class));
         }else{
             finishActivity();
         }
@@ -356,7 +356,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
     @Override
     public void goToBindPhone() {
-        RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
+        RegisterFragment fragment = RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
         Bundle bundle = new Bundle();
         // Type 2 is passed to RegisterFragment. The same argument is used by
         // goToChooseBindTypeFragment.
@@ -367,7 +367,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
     @Override
     public void goToChooseBindTypeFragment() {
-        RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
+        RegisterFragment fragment = RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
         Bundle bundle = new Bundle();
         bundle.putInt("data_for_register_type_register",2);
         fragment.setArguments(bundle);
@@ -377,7 +377,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     @Override
     public void goToCouponListFragment() {
         logMyClickEvent("coupon_button_click");
-        redirectReplaceFragment((CouponListFragment) CouponListFragment.getFragmentByName(baseActivity, CouponListFragment.class));
+        redirectReplaceFragment(CouponListFragment.getFragmentByName(baseActivity, CouponListFragment.class));
     }
 
 
@@ -385,13 +385,13 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     @Override
     public void goToGiftListFragment() {
         logMyClickEvent("gift_button_click");
-        redirectReplaceFragment((GiftListFragment) GiftListFragment.getFragmentByName(baseActivity, GiftListFragment.class));
+        redirectReplaceFragment(GiftListFragment.getFragmentByName(baseActivity, GiftListFragment.class));
     }
 
     @Override
     public void goToMessageFragment() {
         logMyClickEvent("message_button_click");
-        redirectReplaceFragment((MessageListFragment) MessageListFragment.getFragmentByName(baseActivity, MessageListFragment.class));
+        redirectReplaceFragment(MessageListFragment.getFragmentByName(baseActivity, MessageListFragment.class));
     }
 
     @Override
@@ -405,7 +405,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     @Override
     public void goToCSFragment() {
         logMyClickEvent("customer_service_button_click");
-        redirectReplaceFragment((NewKFH5Fragment) NewKFH5Fragment.getFragmentByName(getActivity(), NewKFH5Fragment.class));
+        redirectReplaceFragment(NewKFH5Fragment.getFragmentByName(getActivity(), NewKFH5Fragment.class));
 
     }
 
@@ -417,13 +417,13 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
 
 
-        redirectFragment((IdInfoDetailFragment) IdInfoDetailFragment.getFragmentByName(baseActivity, IdInfoDetailFragment.class));
+        redirectFragment(IdInfoDetailFragment.getFragmentByName(baseActivity, IdInfoDetailFragment.class));
     }
 
     @Override
     public void goToVipInfoFragment() {
         logMyClickEvent("vip_button_click");
-        redirectFragment((VipInfoDetailFragment) VipInfoDetailFragment.getFragmentByName(baseActivity, VipInfoDetailFragment.class));
+        redirectFragment(VipInfoDetailFragment.getFragmentByName(baseActivity, VipInfoDetailFragment.class));
     }
 
 
@@ -439,7 +439,7 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
 
     private void goToActivityList() {
         logMyClickEvent("activity_button_click");
-        redirectReplaceFragment((UserCenterActivityListFragment) UserCenterActivityListFragment.getFragmentByName(baseActivity, UserCenterActivityListFragment.class));
+        redirectReplaceFragment(UserCenterActivityListFragment.getFragmentByName(baseActivity, UserCenterActivityListFragment.class));
     }
 
     @Override
@@ -559,12 +559,12 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     }
 
     private void goToVipGiftListFragment() {
-        redirectFragment((VipGiftListFragment) VipGiftListFragment.getFragmentByName(baseActivity, VipGiftListFragment.class));
+        redirectFragment(VipGiftListFragment.getFragmentByName(baseActivity, VipGiftListFragment.class));
     }
 
     private void goToAccountFragment() {
         logMyClickEvent("account_button_click");
-        redirectFragment((AccountFragment) AccountFragment.getFragmentByName(getActivity(), AccountFragment.class));
+        redirectFragment(AccountFragment.getFragmentByName(getActivity(), AccountFragment.class));
     }
 
     @Override
@@ -585,6 +585,6 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     }
 
     private void showPlatformGiftTipsView() {
-        redirectFragment((PlatformGiftFragment) PlatformGiftFragment.getFragmentByName(getActivity(),PlatformGiftFragment.class));
+        redirectFragment(PlatformGiftFragment.getFragmentByName(getActivity(), PlatformGiftFragment.class));
     }
 }

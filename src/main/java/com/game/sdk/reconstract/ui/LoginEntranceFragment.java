@@ -455,7 +455,7 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
 
                 logMyClickEvent("fast_login_button_click");
 
-                TestUserInfoTipsFragment tipsFragment = (TestUserInfoTipsFragment) TestUserInfoTipsFragment.getFragmentByName(getActivity(), TestUserInfoTipsFragment.class);
+                TestUserInfoTipsFragment tipsFragment = TestUserInfoTipsFragment.getFragmentByName(getActivity(), TestUserInfoTipsFragment.class);
                 redirectFragment(tipsFragment);
 
         } else if (v.getId() == pullUsername_RL.getId()) {
@@ -481,7 +481,7 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
             logMyClickEvent("other_ways_login_button_click");
 
             // 跳转到其他登录方式切换界面
-            redirectFragment((OtherWaysLoginFragment)NewLoginHasAccount.getFragmentByName(getActivity(), OtherWaysLoginFragment.class));
+            redirectFragment(NewLoginHasAccount.getFragmentByName(getActivity(), OtherWaysLoginFragment.class));
 
         }else if(v.getId() == callKF_RL.getId()){ //点击联系KF
             logMyClickEvent("kf_button_click_normal");
@@ -516,7 +516,7 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
             password_ET.setText("");
         }else if(v.getId() == read_protocol.getId()){
 
-            redirectFragment((ProtocolLoginFragment)NewLoginHasAccount.getFragmentByName(getActivity(), ProtocolLoginFragment.class));
+            redirectFragment(NewLoginHasAccount.getFragmentByName(getActivity(), ProtocolLoginFragment.class));
 
         }
 
@@ -568,7 +568,7 @@ public class LoginEntranceFragment extends UserBaseFragment implements View.OnCl
      * 验证码登录前往
      */
     private void goToLoginByVerifyCode() {
-        redirectFragment((LoginByVerifyCodeFragment) NewLoginHasAccount.getFragmentByName(getActivity(), LoginByVerifyCodeFragment.class));
+        redirectFragment(NewLoginHasAccount.getFragmentByName(getActivity(), LoginByVerifyCodeFragment.class));
     }
 
 

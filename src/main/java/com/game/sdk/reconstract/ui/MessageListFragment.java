@@ -146,7 +146,7 @@ public class MessageListFragment extends BaseFragment implements MessageItemView
         // The entity is read for every action but only the two detail actions use it.
         NewMessageItemEntity entity = (NewMessageItemEntity) intent.getSerializableExtra("data_for_message_detail_fragment_entity");
         if ("bc_for_message_list_fragment_to_go_to_message_detail_guaimao".equals(action)) {
-            MessageDetailFragment fragment = (MessageDetailFragment) MessageDetailFragment.getFragmentByName(getActivity(), MessageDetailFragment.class);
+            MessageDetailFragment fragment = MessageDetailFragment.getFragmentByName(getActivity(), MessageDetailFragment.class);
             Bundle bundle = new Bundle();
             // The detail page is opened even without an entity, with an empty bundle.
             if (entity != null) {
@@ -155,15 +155,15 @@ public class MessageListFragment extends BaseFragment implements MessageItemView
             fragment.setArguments(bundle);
             redirectFragment(fragment);
         } else if ("bc_for_message_list_fragment_to_go_to_coupon_list_guaimao".equals(action)) {
-            CouponListFragment fragment = (CouponListFragment) CouponListFragment.getFragmentByName(getActivity(), CouponListFragment.class);
+            CouponListFragment fragment = CouponListFragment.getFragmentByName(getActivity(), CouponListFragment.class);
             redirectFragment(fragment);
         } else if ("bc_for_message_list_fragment_to_go_to_vip_gift_list_view_guaimao".equals(action)) {
-            VipGiftListFragment fragment = (VipGiftListFragment) VipGiftListFragment.getFragmentByName(getActivity(), VipGiftListFragment.class);
+            VipGiftListFragment fragment = VipGiftListFragment.getFragmentByName(getActivity(), VipGiftListFragment.class);
             redirectFragment(fragment);
         } else if ("bc_for_message_list_fragment_to_go_to_message_detail_h5_guaimao".equals(action)) {
             // The H5 page needs a link; with no entity or an empty link the action is ignored.
             if (entity != null && entity.link != null && !TextUtils.isEmpty(entity.link)) {
-                MessageDetailH5Fragment fragment = (MessageDetailH5Fragment) MessageDetailH5Fragment.getFragmentByName(getActivity(), MessageDetailH5Fragment.class);
+                MessageDetailH5Fragment fragment = MessageDetailH5Fragment.getFragmentByName(getActivity(), MessageDetailH5Fragment.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data_for_message_h5_detail_page_message_entity", entity);
                 fragment.setArguments(bundle);

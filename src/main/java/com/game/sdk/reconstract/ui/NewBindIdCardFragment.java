@@ -114,7 +114,7 @@ public class NewBindIdCardFragment extends UserBaseFragment implements View.OnCl
                             super.onFail(error);
                             // A transport failure goes to the fail page, while a server-side
                             // rejection only shows a toast.
-                            NewBindIdFail fragment = (NewBindIdFail) NewBindIdFail.getFragmentByName(getActivity(), NewBindIdFail.class);
+                            NewBindIdFail fragment = NewBindIdFail.getFragmentByName(getActivity(), NewBindIdFail.class);
                             redirectFragment(fragment);
                         }
                     });
@@ -221,7 +221,7 @@ public class NewBindIdCardFragment extends UserBaseFragment implements View.OnCl
     }
 
     private void showRealNameTips(int type) {
-        RealNameTipsFragment fragment = (RealNameTipsFragment) RealNameTipsFragment.getFragmentByName(getActivity(), RealNameTipsFragment.class);
+        RealNameTipsFragment fragment = RealNameTipsFragment.getFragmentByName(getActivity(), RealNameTipsFragment.class);
         Bundle bundle = new Bundle();
         bundle.putInt("realname_tips_type", type);
         fragment.setArguments(bundle);

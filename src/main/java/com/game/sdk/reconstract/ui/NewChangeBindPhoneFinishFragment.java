@@ -104,7 +104,7 @@ public class NewChangeBindPhoneFinishFragment extends UserBaseFragment implement
                                     UserModel.getInstance().getUser().phone =
                                             getArguments().getString("phone");
                                     FileUserInfoManager.getInstance().saveUser(UserModel.getInstance().getUser());
-                                    NewChangeBindSuccessFragment f = (NewChangeBindSuccessFragment)
+                                    NewChangeBindSuccessFragment f =
                                             getFragmentByName(getActivity(), NewChangeBindSuccessFragment.class);
                                     redirectFragmentCantGoBackNew(f);
 

@@ -183,7 +183,7 @@ public class NewLoginHasAccount extends UserBaseFragment implements View.OnClick
             // instead of logging in.
             boolean isFirstLogin = SharedPreferencesUtil.getBoolean("gm_user_first_fast_login", false);
             if(!isFirstLogin){
-                redirectFragment((SecurityHintFragment) SecurityHintFragment.getFragmentByName(getActivity(),SecurityHintFragment.class));
+                redirectFragment(SecurityHintFragment.getFragmentByName(getActivity(), SecurityHintFragment.class));
             }else{
                 // Example: an accepted tap at t=10000 ms blocks until t>15000 ms. mLastClickTime
                 // is moved only when a login is actually sent.
@@ -199,9 +199,9 @@ public class NewLoginHasAccount extends UserBaseFragment implements View.OnClick
             logMyClickEvent("login_button_click");        //已登录页面  手机登录
             doLoginByVCode();
         }else if(v.getId()==protocol_TV.getId()){
-            redirectFragment((ProtocolLoginFragment) ProtocolLoginFragment.getFragmentByName(getActivity(), ProtocolLoginFragment.class));
+            redirectFragment(ProtocolLoginFragment.getFragmentByName(getActivity(), ProtocolLoginFragment.class));
         }else if(v.getId()==account_LL.getId()){
-            redirectFragment((NewRegisterFragment) NewRegisterFragment.getFragmentByName(getActivity(),NewRegisterFragment.class));
+            redirectFragment(NewRegisterFragment.getFragmentByName(getActivity(), NewRegisterFragment.class));
         }
     }
     //验证码登录

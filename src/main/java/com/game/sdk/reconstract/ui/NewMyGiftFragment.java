@@ -128,6 +128,6 @@ public class NewMyGiftFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void goToVipInfoListFragment(){
-        redirectFragment((VipInfoDetailFragment) VipInfoDetailFragment.getFragmentByName(getActivity(),VipInfoDetailFragment.class));
+        redirectFragment(VipInfoDetailFragment.getFragmentByName(getActivity(), VipInfoDetailFragment.class));
     }
 }

@@ -59,13 +59,13 @@ public class NewUserCenterDetailFragment extends UserBaseFragment implements Vie
             finishActivity();
         }
         if (v.getId() == ChangePassword_BT.getId()) {
-            redirectFragment((RegistFragmentFromCenter) RegistFragmentFromCenter.getFragmentByName(getActivity(), RegistFragmentFromCenter.class));
+            redirectFragment(RegistFragmentFromCenter.getFragmentByName(getActivity(), RegistFragmentFromCenter.class));
         }
         if (v.getId() == ChangePhone_BT.getId()) {
             if (VIEW_TYPE==2) {
-                redirectFragment((NewBindPhoneFragment) NewBindPhoneFragment.getFragmentByName(getActivity(), NewBindPhoneFragment.class));
+                redirectFragment(NewBindPhoneFragment.getFragmentByName(getActivity(), NewBindPhoneFragment.class));
             } else {
-                redirectFragment((NewChangeBindPhoneFragment) NewChangeBindPhoneFragment.getFragmentByName(getActivity(), NewChangeBindPhoneFragment.class));
+                redirectFragment(NewChangeBindPhoneFragment.getFragmentByName(getActivity(), NewChangeBindPhoneFragment.class));
             }
         }
         if (v.getId() == IdDetail_BT.getId()) {

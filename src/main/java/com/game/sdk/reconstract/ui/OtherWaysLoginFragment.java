@@ -413,7 +413,7 @@ public class OtherWaysLoginFragment extends UserBaseFragment implements View.OnC
      * QQ登录
      * */
     private void qqLogin() {
-        ThirdLoginFragment mFragment = (ThirdLoginFragment) ThirdLoginFragment.getFragmentByName(baseActivity, ThirdLoginFragment.class);
+        ThirdLoginFragment mFragment = ThirdLoginFragment.getFragmentByName(baseActivity, ThirdLoginFragment.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putInt("action", 3);
@@ -495,7 +495,7 @@ public class OtherWaysLoginFragment extends UserBaseFragment implements View.OnC
      * weibo登录
      * */
     private void weiboLogin() {
-        ThirdLoginFragment mFragment = (ThirdLoginFragment) ThirdLoginFragment.getFragmentByName(baseActivity, ThirdLoginFragment.class);
+        ThirdLoginFragment mFragment = ThirdLoginFragment.getFragmentByName(baseActivity, ThirdLoginFragment.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         bundle.putInt("action", 3);

@@ -68,7 +68,7 @@ public class PayByCoinFragment extends PurchaseBaseFragment implements View.OnCl
     }
 
     private void goToChooseLeftPay() {
-        CoinPayLeftFragment coinPayLeftFragment = (CoinPayLeftFragment) CoinPayLeftFragment.getFragmentByName(baseActivity, CoinPayLeftFragment.class);
+        CoinPayLeftFragment coinPayLeftFragment = CoinPayLeftFragment.getFragmentByName(baseActivity, CoinPayLeftFragment.class);
         redirectFragment(coinPayLeftFragment);
     }
 }

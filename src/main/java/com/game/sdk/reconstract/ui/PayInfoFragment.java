@@ -121,7 +121,7 @@ public class PayInfoFragment extends PurchaseBaseFragment implements View.OnClic
     }
 
     private void showBindPhoneFragment() {
-        PurchaseBindPhoneFragment fragment = (PurchaseBindPhoneFragment) PurchaseBindPhoneFragment.getFragmentByName(baseActivity, PurchaseBindPhoneFragment.class);
+        PurchaseBindPhoneFragment fragment = PurchaseBindPhoneFragment.getFragmentByName(baseActivity, PurchaseBindPhoneFragment.class);
         redirectFragment(fragment);
     }
 

@@ -179,7 +179,7 @@ public class RegistFragmentFromCenter extends UserBaseFragment implements View.O
     }
 
     private void goToSuccessView() {
-        ResetPasswordSuccess fragment = (ResetPasswordSuccess) ResetPasswordSuccess.getFragmentByName(getActivity(), ResetPasswordSuccess.class);
+        ResetPasswordSuccess fragment = ResetPasswordSuccess.getFragmentByName(getActivity(), ResetPasswordSuccess.class);
         redirectFragment(fragment);
     }
 

@@ -195,7 +195,7 @@ public class RegisterFragment extends UserBaseFragment implements View.OnClickLi
         }
     }
     private void goToSuccessView(){
-        redirectFragment((ResetPasswordSuccess)ResetPasswordSuccess.getFragmentByName(getActivity(),ResetPasswordSuccess.class));
+        redirectFragment(ResetPasswordSuccess.getFragmentByName(getActivity(), ResetPasswordSuccess.class));
     }
 
     @Override

@@ -22,10 +22,10 @@ public class SDKInitActivity extends BaseActivity {
         if (cur_type >0){
             if (cur_type == VIEW_TYPE_INIT_DOWNLOAD)
             {
-              initFragment((DownloadTipsFragment) DownloadTipsFragment.getFragmentByName(this,DownloadTipsFragment.class));
+              initFragment(DownloadTipsFragment.getFragmentByName(this, DownloadTipsFragment.class));
             }else if (cur_type==VIEW_TYPE_INIT_BANNER)
             {
-                initFragment((FirstBannerFragment)FirstBannerFragment.getFragmentByName(this, FirstBannerFragment.class));
+                initFragment(FirstBannerFragment.getFragmentByName(this, FirstBannerFragment.class));
             }
 
 

@@ -400,13 +400,13 @@ public class UserActivity extends BaseActivity {
     private void showUserCenterView() {
         //横屏
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            LandUserCenterFragment fragment = (LandUserCenterFragment) LandUserCenterFragment.getFragmentByName(this, LandUserCenterFragment.class);
+            LandUserCenterFragment fragment = LandUserCenterFragment.getFragmentByName(this, LandUserCenterFragment.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("data_for_user_activity_view_type_user_center_is_msg_list",isShowMsgList);
             fragment.setArguments(bundle);
             initFragment(fragment);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            UserCenterFragment fragment = (UserCenterFragment) UserCenterFragment.getFragmentByName(this, UserCenterFragment.class);
+            UserCenterFragment fragment = UserCenterFragment.getFragmentByName(this, UserCenterFragment.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("data_for_user_activity_view_type_user_center_is_msg_list",isShowMsgList);
             fragment.setArguments(bundle);

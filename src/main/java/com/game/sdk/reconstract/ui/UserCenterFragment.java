@@ -117,10 +117,10 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
         // orientation value is ignored.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //切换到横屏
-           redirectReplaceFragment((LandUserCenterFragment) LandUserCenterFragment.getFragmentByName(getActivity(), LandUserCenterFragment.class));
+           redirectReplaceFragment(LandUserCenterFragment.getFragmentByName(getActivity(), LandUserCenterFragment.class));
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
            //切换到竖屏
-            redirectReplaceFragment((UserCenterFragment) UserCenterFragment.getFragmentByName(getActivity(), UserCenterFragment.class));
+            redirectReplaceFragment(UserCenterFragment.getFragmentByName(getActivity(), UserCenterFragment.class));
         }
     }
 
@@ -340,7 +340,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
         // Shows the login screen with back navigation blocked when the platform asks for it.
         // Otherwise it just closes the host activity.
         if (Platform.getInstance().isShouldShowLoginView()) {
-            redirectFragmentCantGoBack((NewLoginHasAccount) NewLoginHasAccount.getFragmentByName(baseActivity, NewLoginHasAccount.class));
+            redirectFragmentCantGoBack(NewLoginHasAccount.getFragmentByName(baseActivity, NewLoginHasAccount.class));
         } else {
            finishActivity();
         }
@@ -348,7 +348,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
 
     @Override
     public void goToBindPhone() {
-        RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity,  RegisterFragment.class);
+        RegisterFragment fragment = RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
         Bundle data = new Bundle();
         // Both bind routes open RegisterFragment with type 2.
         data.putInt("data_for_register_type_register", 2);
@@ -358,7 +358,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
 
     @Override
     public void goToChooseBindTypeFragment() {
-        RegisterFragment fragment = (RegisterFragment) RegisterFragment.getFragmentByName(baseActivity,  RegisterFragment.class);
+        RegisterFragment fragment = RegisterFragment.getFragmentByName(baseActivity, RegisterFragment.class);
         Bundle data = new Bundle();
         data.putInt("data_for_register_type_register", 2);
         fragment.setArguments(data);
@@ -368,7 +368,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
     @Override
     public void goToCouponListFragment() {
         logMyClickEvent("coupon_button_click");
-        redirectReplaceFragment((CouponListFragment) CouponListFragment.getFragmentByName(baseActivity, CouponListFragment.class));
+        redirectReplaceFragment(CouponListFragment.getFragmentByName(baseActivity, CouponListFragment.class));
     }
 
     @Override
@@ -381,31 +381,31 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
     @Override
     public void goToGiftListFragment() {
         logMyClickEvent("gift_button_click");
-        redirectReplaceFragment((GiftListFragment) GiftListFragment.getFragmentByName(baseActivity,GiftListFragment.class));
+        redirectReplaceFragment(GiftListFragment.getFragmentByName(baseActivity, GiftListFragment.class));
     }
 
     @Override
     public void goToMessageFragment() {
         logMyClickEvent("message_button_click");
-        redirectReplaceFragment((MessageListFragment)MessageListFragment.getFragmentByName(baseActivity,MessageListFragment.class));
+        redirectReplaceFragment(MessageListFragment.getFragmentByName(baseActivity, MessageListFragment.class));
     }
 
 
     @Override
     public void goToCSFragment() {
         logMyClickEvent("customer_service_button_click");
-        redirectReplaceFragment((NewKFH5Fragment) NewKFH5Fragment.getFragmentByName(getActivity(), NewKFH5Fragment.class));
+        redirectReplaceFragment(NewKFH5Fragment.getFragmentByName(getActivity(), NewKFH5Fragment.class));
     }
 
     @Override
     public void gotoIdInfoView() {
-        redirectFragment((IdInfoDetailFragment) IdInfoDetailFragment.getFragmentByName(baseActivity, IdInfoDetailFragment.class));
+        redirectFragment(IdInfoDetailFragment.getFragmentByName(baseActivity, IdInfoDetailFragment.class));
     }
 
     @Override
     public void goToVipInfoFragment() {
         logMyClickEvent("vip_button_click");
-        redirectFragment((VipInfoDetailFragment) VipInfoDetailFragment.getFragmentByName(baseActivity, VipInfoDetailFragment.class));
+        redirectFragment(VipInfoDetailFragment.getFragmentByName(baseActivity, VipInfoDetailFragment.class));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
 
     private void goToActivityList() {
         logMyClickEvent("activity_button_click");
-        redirectReplaceFragment((UserCenterActivityListFragment) UserCenterActivityListFragment.getFragmentByName(baseActivity, UserCenterActivityListFragment.class));
+        redirectReplaceFragment(UserCenterActivityListFragment.getFragmentByName(baseActivity, UserCenterActivityListFragment.class));
     }
 
 
@@ -566,12 +566,12 @@ public class UserCenterFragment extends UserBaseFragment implements FragmentChan
     }
 
     private void goToVipGiftListFragment() {
-        redirectFragment((VipGiftListFragment) VipGiftListFragment.getFragmentByName(baseActivity, VipGiftListFragment.class));
+        redirectFragment(VipGiftListFragment.getFragmentByName(baseActivity, VipGiftListFragment.class));
     }
 
     private void goToAccountFragment() {
         logMyClickEvent("account_button_click");
-        redirectFragment((AccountFragment) AccountFragment.getFragmentByName(getActivity(), AccountFragment.class));
+        redirectFragment(AccountFragment.getFragmentByName(getActivity(), AccountFragment.class));
     }
 
 }

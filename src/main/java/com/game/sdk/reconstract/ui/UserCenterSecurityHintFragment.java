@@ -70,7 +70,7 @@ public class UserCenterSecurityHintFragment extends UserBaseFragment implements 
         if (v.getId() == bind_TV.getId()) {
             // There is no return here, but the other ids cannot match, so the later checks are
             // harmless.
-            redirectFragment((NewBindPhoneFragment) NewBindPhoneFragment.getFragmentByName(getActivity(), NewBindPhoneFragment.class));
+            redirectFragment(NewBindPhoneFragment.getFragmentByName(getActivity(), NewBindPhoneFragment.class));
         }
         if (v.getId() == confirm_TV.getId()) {
             // Same logout order as the user center: close, drop the float window, let the

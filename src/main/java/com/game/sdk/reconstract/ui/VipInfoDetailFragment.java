@@ -184,7 +184,7 @@ public class VipInfoDetailFragment extends UserBaseFragment{
         // Opens the activity list in response to the broadcast action registered in
         // listReceiveActions; both strings must stay identical.
         if ("bc_for_vip_info_list_open_activity_list".equals(action)) {
-            UserCenterActivityListFragment activityListFragment = (UserCenterActivityListFragment) UserCenterActivityListFragment.getFragmentByName(getActivity(), UserCenterActivityListFragment.class);
+            UserCenterActivityListFragment activityListFragment = UserCenterActivityListFragment.getFragmentByName(getActivity(), UserCenterActivityListFragment.class);
             redirectFragment(activityListFragment);
         }
     }
