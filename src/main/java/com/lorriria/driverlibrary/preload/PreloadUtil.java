@@ -474,8 +474,7 @@ public class PreloadUtil {
                     file.mkdirs();
                 }
             }
-            File ret = new File(usedDir, dirs[dirs.length - 1]);
-            return ret;
+            return new File(usedDir, dirs[dirs.length - 1]);
         }
 
         return new File(baseDir, absFileName);

@@ -370,9 +370,7 @@ public class NewBindPhoneFragment extends UserBaseFragment implements View.OnCli
             String time = System.currentTimeMillis() - 120000 + "";
             String selection = "date >" + time;
 
-            CursorLoader loader = new CursorLoader(baseActivity, URI_SMS_INBOX, READ_SMS_PROJECTION, selection, null, READ_SMS_SORT_ORDER);
-
-            return loader;
+            return new CursorLoader(baseActivity, URI_SMS_INBOX, READ_SMS_PROJECTION, selection, null, READ_SMS_SORT_ORDER);
         }
 
         @Override

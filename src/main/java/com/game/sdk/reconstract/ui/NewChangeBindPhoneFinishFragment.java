@@ -286,9 +286,7 @@ public class NewChangeBindPhoneFinishFragment extends UserBaseFragment implement
             String time = System.currentTimeMillis() - 120000 + "";
             String selection = "date >" + time;
 
-            CursorLoader loader = new CursorLoader(baseActivity, URI_SMS_INBOX, READ_SMS_PROJECTION, selection, null, READ_SMS_SORT_ORDER);
-
-            return loader;
+            return new CursorLoader(baseActivity, URI_SMS_INBOX, READ_SMS_PROJECTION, selection, null, READ_SMS_SORT_ORDER);
         }
 
         @Override

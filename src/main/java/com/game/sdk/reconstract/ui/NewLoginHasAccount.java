@@ -323,8 +323,7 @@ public class NewLoginHasAccount extends UserBaseFragment implements View.OnClick
         };
         // The result code is handed to the permission helper; a false result means a prompt was
         // shown or access was refused.
-        boolean result = requestPermissions.requestPermissions(baseActivity, permissions, PermissionUtils.ResultCode1);
-        return result;
+        return requestPermissions.requestPermissions(baseActivity, permissions, PermissionUtils.ResultCode1);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
