@@ -432,13 +432,7 @@ public class PreloadUtil {
         } finally {
             closeQuietly(inputStream);
             closeQuietly(outputStream);
-            if (zipFile2 != null) {
-                try {
-                    zipFile2.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            closeQuietly(zipFile2);
         }
         if (mPreloadCallback != null) {
             String html = getIndexHtml(preloadPath);

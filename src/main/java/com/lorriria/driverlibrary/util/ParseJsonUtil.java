@@ -5,15 +5,12 @@ import java.net.URL;
 
 public class ParseJsonUtil {
 
-    private ParseCallback mParseCallback;
-
     public ParseJsonUtil(){
 
     }
 
     //请求资源地址，按响应码回调结果
     public void parseFileJsonOnLine(final String resUrl,final ParseCallback callback) {
-        mParseCallback = callback;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
 import com.lorriria.sdk.R;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.util.CommonUtils;

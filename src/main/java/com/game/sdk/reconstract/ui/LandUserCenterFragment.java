@@ -66,8 +66,8 @@ public class LandUserCenterFragment extends UserBaseFragment implements Fragment
     private boolean isFirstIn = true;
 
     /**
-     * Reposts itself every 1000 ms until onDestroy removes it. It reads the shared user each tick, so name and verification text track
-     * changes made elsewhere without a callback.
+     * Reposts itself every 1000 ms until onDestroy removes it. It reads the shared user each
+     * tick, so name and verification text track changes made elsewhere without a callback.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
