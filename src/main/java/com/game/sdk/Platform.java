@@ -679,8 +679,8 @@ public class Platform {
 
     /**
      * The null check keeps the receiver from being registered twice when initPlatform() runs
-     * again. On API 33 and later it is registered as not exported, so only broadcasts from within
-     * the app reach it.
+     * again. On API 33 and later it is registered as not exported, and before that it takes only
+     * broadcasts from holders of the app's own signature permission, so only the app's reach it.
      */
     private void registeBroadcst() {
         IntentFilter intentFilter = new IntentFilter();
@@ -691,7 +691,7 @@ public class Platform {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.registerReceiver(dynamicReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                mContext.registerReceiver(dynamicReceiver, intentFilter);
+                mContext.registerReceiver(dynamicReceiver, intentFilter, mContext.getPackageName() + ".permission.CAVEAT", null);
             }
         }
     }

@@ -85,7 +85,7 @@ public class BaseActivity extends FragmentActivity {
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(dynamicReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(dynamicReceiver, intentFilter);
+                registerReceiver(dynamicReceiver, intentFilter, getPackageName() + ".permission.CAVEAT", null);
             }
         }
     }
