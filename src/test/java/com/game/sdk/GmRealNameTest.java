@@ -164,8 +164,8 @@ public class GmRealNameTest {
             host.run("server gm.playSeconds 4440", "wait 60000");
             assertEquals("根据规定未成年人累计游玩时长不可超过90分钟，您还可游玩15分钟", text(host, "gm_realname_tips_info"));
             host.run("tap gm_realname_tips_right");
-            assertEquals("com.game.sdk.reconstract.ui.BindIdCardActivity", host.top().getClass().getName());
-            host.run("back", "server gm.playSeconds 5340", "wait 60000");
+            assertEquals("com.garrolin.modo.gm.MainActivity", host.top().getClass().getName());
+            host.run("server gm.playSeconds 5340", "wait 60000");
             assertEquals("您已累计游玩时间1.5小时，请休息下，明天再来！", text(host, "gm_realname_tips_info"));
             assertEquals("退出游戏", text(host, "gm_realname_tips_right"));
         } finally {

@@ -168,8 +168,8 @@ public class RealNameTipsDialog extends Dialog implements View.OnClickListener {
             // The dialog is dismissed before acting, so it is gone even if exiting the app or
             // opening verification follows.
             dismiss();
-            // Types 1104, 1106 and 1107 only close the dialog; the 1108 and 1109 limits exit the
-            // game; the remaining types open identity verification.
+            // Types 1104, 1106, 1107 and 1110 (a verified minor) only close the dialog; the 1108
+            // and 1109 limits exit the game; the remaining types open identity verification.
             switch (mToastType) {
                 case _REALNAME_TIME_8_22:
                     Platform.getInstance().exitApp();
@@ -184,7 +184,6 @@ public class RealNameTipsDialog extends Dialog implements View.OnClickListener {
                     break;
 
                 case _REALNAME_TIME_LESS_ONE_AND_HALF_HOURS:
-                    gotoBindIdCardActivity();
                     break;
 
                 case _REALNAME_NOT:
