@@ -7,9 +7,9 @@ import retrofit2.http.Query;
 public interface PostService {
     @GET("/log/report")
     Call<Object> postLog(@Query("deviceId") String deviceId,
-                         @Query("msg") String msg,
+                         @Query(value = "msg", encoded = true) String msg,
                          @Query("level") String level,
-                         @Query("extra") String extra,
+                         @Query(value = "extra", encoded = true) String extra,
                          @Query("gameId") String gameId,
                          @Query("logType") String logType,
                          @Query("logOrder") Integer logOrder

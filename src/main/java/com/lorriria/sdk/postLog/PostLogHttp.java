@@ -57,8 +57,8 @@ public class PostLogHttp {
 
     public static void postLog(String msg, String level, String logType, Integer logOrder, String extra) {
 
-        // Both values are encoded before Retrofit adds them as query parameters, so they go out
-        // encoded twice; a null msg or extra throws here.
+        // Both values are encoded here, and Retrofit adds them as already encoded query
+        // parameters; a null msg or extra throws here.
         try {
             msg = URLEncoder.encode(msg, "utf-8");
             extra = URLEncoder.encode(extra, "utf-8");
