@@ -135,6 +135,10 @@ public class ModoScreensTest {
             }
         });
         host.settle();
+        // the page moves on; leaving for the wallet app and coming back keeps it
+        webView().loadUrl("https://official.platform.example/pay/result?cpOrderId=c1");
+        host.run("open ModoConversationWebviewActivity url=https://support-chat.example/?data=y", "back");
+        assertEquals("https://official.platform.example/pay/result?cpOrderId=c1", shadowOf(webView()).getLastLoadedUrl());
         Object js = shadowOf(webView()).getJavascriptInterface("androidJs");
         call(js, "closePay", String.class).invoke(js, "{\"orderId\":\"M1\",\"orderStatus\":\"0\"}");
         host.settle();

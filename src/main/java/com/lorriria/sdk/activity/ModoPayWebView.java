@@ -66,7 +66,8 @@ public class ModoPayWebView extends ModoBasicActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (pay_wb != null && !TextUtils.isEmpty(mUrl)) pay_wb.loadUrl(mUrl);
+        // The page loads on the first resume only; a return from the wallet app keeps it.
+        if (pay_wb != null && !TextUtils.isEmpty(mUrl) && pay_wb.getUrl() == null) pay_wb.loadUrl(mUrl);
         if (pay_wb != null) pay_wb.resumeTimers();
     }
 
