@@ -65,6 +65,8 @@ public class ModoScreensTest {
     public void phoneLoginPasswordResetAndAccountLoginWithHistory() throws Exception {
         host.run("open ModoMainActivity loginText=未登录");
         host.run("tap login_modo_btn");
+        // the device turns: the system makes the login screen and its pages anew
+        host.run("turn landscape");
         host.run("tap phone_ll");
         host.run("type modo_phone_et " + PHONE);
         host.run("tap get_sms_code_btn");

@@ -1,6 +1,7 @@
 package com.lorriria.sdk.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -73,8 +74,20 @@ public class ModoAccountLoginFragment extends Fragment implements View.OnClickLi
     //账号、密码、注册区域的layout
     private RelativeLayout modo_pwd_rl, modo_register_rl, modo_account_rl;
 
+    public ModoAccountLoginFragment() {
+    }
+
     public ModoAccountLoginFragment(AccountLoginCallback accountLoginCallback) {
         this.mAccountLoginCallback = accountLoginCallback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Restored by the system through the no-arg constructor: the activity is the callback.
+        if (mAccountLoginCallback == null) {
+            mAccountLoginCallback = (AccountLoginCallback) context;
+        }
     }
 
     @Nullable

@@ -1,6 +1,7 @@
 package com.lorriria.sdk.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -41,10 +42,22 @@ public class ModoPhoneLoginFragment extends Fragment implements View.OnClickList
     private Button get_sms_code_btn;
     private ModoLoginPresenter mPresenter;
     private SmsCommon mSmsCommon;
-    private final PhoneLoginCallback mPhoneLoginCallback;
+    private PhoneLoginCallback mPhoneLoginCallback;
+
+    public ModoPhoneLoginFragment() {
+    }
 
     public ModoPhoneLoginFragment(PhoneLoginCallback mPhoneLoginCallback) {
         this.mPhoneLoginCallback = mPhoneLoginCallback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Restored by the system through the no-arg constructor: the activity is the callback.
+        if (mPhoneLoginCallback == null) {
+            mPhoneLoginCallback = (PhoneLoginCallback) context;
+        }
     }
 
     @Nullable
