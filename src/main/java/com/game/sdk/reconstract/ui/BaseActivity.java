@@ -152,6 +152,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         addUnreadCountChangeListener(false);
+        LocalBroadcasts.unregisterLocalReceiver(mLocalBroadCastReceiver);
         if (dynamicReceiver != null) {//readme:解除绑定
             unregisterReceiver(dynamicReceiver);
             dynamicReceiver = null;
