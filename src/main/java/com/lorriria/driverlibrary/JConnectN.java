@@ -724,7 +724,7 @@ public class JConnectN {
                 } else if ("openUrl".equals(mConnectionBean.event)) {
 
                     try {
-                        String webViewUrl = mConnectionBean.data.toString().split("=")[1];
+                        String webViewUrl = mConnectionBean.data.toString().split("=", 2)[1];
                         // The return value of indexOf is discarded, so this line has no effect.
                         webViewUrl.indexOf(-1, webViewUrl.length() - 1);
                         webViewUrl = webViewUrl.replace("}", "");

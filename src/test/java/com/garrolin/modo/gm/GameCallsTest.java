@@ -102,10 +102,10 @@ public class GameCallsTest {
 
     @Test
     public void openUrlShowsThePageInTheWebScreen() throws Exception {
-        host.run("js openUrl {\"url\":\"https://example.com/notice\"}");
+        host.run("js openUrl {\"url\":\"https://example.com/notice?id=7&lang=en\"}");
         Activity top = host.top();
         assertTrue(top instanceof ModoGameWebviewActivity);
-        assertEquals("https://example.com/notice",
+        assertEquals("https://example.com/notice?id=7&lang=en",
                 shadowOf((WebView) top.findViewById(R.id.my_webview)).getLastLoadedUrl());
     }
 
