@@ -673,9 +673,9 @@ public class JConnectN {
 
                     // Progress is scaled to 0..100 with integer math, multiplying before dividing
                     // so small ratios are not truncated to zero: cur=3, total=8 gives 300/8 = 37.
-                    // A total of 0 throws ArithmeticException. The progress bar is also set to
+                    // A total of 0 leaves the progress as it was. The progress bar is also set to
                     // this value even though the callback has already received the raw numbers.
-                    mProgress = data.cur * MAX_LOAD_RESOURCE_PROGRESS / data.total;
+                    if (data.total != 0) mProgress = data.cur * MAX_LOAD_RESOURCE_PROGRESS / data.total;
                     ConsoleLogUtil.logI("調用到runProgress(" + data.cur + "/" + data.total + ")","login",5);
 
                     if (mMainView != null) {

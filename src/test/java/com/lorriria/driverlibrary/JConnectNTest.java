@@ -158,5 +158,8 @@ public class JConnectNTest {
         assertEquals("37%", ((TextView) activity.findViewById(R.id.progress_tv)).getText().toString());
         assertEquals("正在加载游戏资源", ((TextView) activity.findViewById(R.id.tips_tv)).getText().toString());
         assertTrue(calls.contains("runProgress[8, 3, p, t]"));
+        // nothing to load: the bar stays
+        send("J2N", "{\"event\":\"runProgress\",\"data\":{\"cur\":0,\"total\":0,\"proText\":\"p\",\"tipText\":\"t\"}}");
+        assertEquals(37, ((ProgressBar) activity.findViewById(R.id.progress_pb)).getProgress());
     }
 }
