@@ -1,13 +1,14 @@
 package com.lorriria.driverlibrary.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtil {
     static Toast toast;
 
-    public static void show(Context context, String msg) {
+    public static void show(final Context context, final String msg) {
         try {
             if (toast != null) {
                 toast.setText(msg);
@@ -16,11 +17,15 @@ public class ToastUtil {
             }
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-            toast.setText(msg);
-            toast.show();
-            Looper.loop();
+            // A thread without a looper can't show a toast; the main thread shows it.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+                    toast.setText(msg);
+                    toast.show();
+                }
+            });
         }
     }
 
