@@ -10,8 +10,11 @@ import com.game.sdk.reconstract.utils.ULogUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -112,7 +115,16 @@ public class FileUserInfoManager {
         if (!file.exists()) {
             return users;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        // Only the list and its users are read from the file, which may lie on shared storage.
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!ArrayList.class.getName().equals(desc.getName()) && !User.class.getName().equals(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "not a saved user list");
+                }
+                return super.resolveClass(desc);
+            }
+        }) {
             users.addAll((List<User>) in.readObject());
         } catch (Exception e) {
             ULogUtil.e(TAG, "read " + file + " failed", e);
