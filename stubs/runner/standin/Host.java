@@ -327,7 +327,12 @@ public class Host {
                 // the device turns to landscape or portrait; the screen on top gets the new configuration
                 RuntimeEnvironment.setQualifiers("landscape".equals(arg) ? "+land" : "+port");
                 if (launched()) {
+                    Activity turned = top();
                     topScreen().controller.configurationChange();
+                    if (top() != turned) {
+                        // a screen that doesn't handle the change is made anew, as on a device, and shown
+                        topScreen().controller.visible();
+                    }
                 }
                 break;
             default:
